@@ -1,0 +1,22 @@
+package com.veltavo.publicwifi;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Back button handler. It closes the soft keyboard before calling host.fragmentManager.b().
+ */
+class KeyboardBackClickListener implements View.OnClickListener
+{
+    final SlidingGuideActivity host;
+    
+    KeyboardBackClickListener(final SlidingGuideActivity host) {
+        this.host = host;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        ((InputMethodManager)this.host.getSystemService("input_method")).hideSoftInputFromWindow(this.host.menuButton.getWindowToken(), 0);
+        this.host.fragmentManager.b();
+    }
+}

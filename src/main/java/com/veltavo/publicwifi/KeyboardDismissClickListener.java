@@ -1,0 +1,22 @@
+package com.veltavo.publicwifi;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Menu button handler. It closes the soft keyboard first, then toggles the sliding menu.
+ */
+class KeyboardDismissClickListener implements View.OnClickListener
+{
+    final SlidingGuideActivity host;
+    
+    KeyboardDismissClickListener(final SlidingGuideActivity host) {
+        this.host = host;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        ((InputMethodManager)this.host.getSystemService("input_method")).hideSoftInputFromWindow(this.host.menuButton.getWindowToken(), 0);
+        this.host.toggleMenu();
+    }
+}

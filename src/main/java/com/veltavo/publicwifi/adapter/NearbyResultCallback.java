@@ -1,0 +1,58 @@
+package com.veltavo.publicwifi.adapter;
+
+import com.veltavo.publicwifi.manager.HotspotResultListener;
+import com.veltavo.publicwifi.manager.StatusListener;
+import com.veltavo.publicwifi.net.HttpResponse;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Stores search results and the search position in the shared adapter state. Reports 0 for
+ * results, 1 for none, and -2 for failure or any exception.
+ */
+class NearbyResultCallback implements HotspotResultListener {
+
+	final NearbyApAdapter adapter;
+	private final int index;
+	private final double location[];
+	private final StatusListener listener;
+
+	NearbyResultCallback(NearbyApAdapter nearbyapadapter, int i, double ad[], StatusListener statuslistener) {
+		adapter = nearbyapadapter;
+		index = i;
+		location = ad;
+		listener = statuslistener;
+	}
+
+	@Override
+	public void onHotspotsFound(HttpResponse httpresponse, ArrayList ap) {
+		try {
+			if (httpresponse.success) {
+				adapter.selectedIndex = index;
+				adapter.latitude = location[0];
+				adapter.longitude = location[1];
+				// The list object is kept as it is, so later changes to ap also change cachedList.
+				adapter.cachedList = ap;
+
+				adapter.notifyDataSetChanged();
+
+				adapter.activity.hideLoading();
+
+				if (adapter.cachedList != null && adapter.cachedList.size() > 0) {
+
+					// Sorts that same list in place by ascending distance.
+					Collections.sort(ap, new DistanceComparator(this));
+					if (listener != null)
+						listener.onCountChanged(0);
+				} else if (listener != null) {
+					listener.onCountChanged(1);
+				}
+			} else if (listener != null)
+				listener.onCountChanged(-2);
+		} catch (Exception e) {
+			if (listener != null)
+				listener.onCountChanged(-2);
+		}
+	}
+}

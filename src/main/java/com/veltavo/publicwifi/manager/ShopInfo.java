@@ -1,0 +1,18 @@
+package com.veltavo.publicwifi.manager;
+
+public class ShopInfo {
+    final InfoManager owner;
+
+    public String id;
+    public String name;
+    public String address;
+    public String phone;
+
+    public ShopInfo(InfoManager owner, String id, String name,
+                    String address) {
+        this.owner = owner;
+        this.id = id;
+        this.name = name;
+        this.address = address;
+    }
+}

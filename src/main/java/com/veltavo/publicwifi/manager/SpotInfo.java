@@ -1,0 +1,19 @@
+package com.veltavo.publicwifi.manager;
+
+public class SpotInfo {
+    final InfoManager owner;
+
+    public String id;
+    public String name;
+    public String address;
+    public String phone;
+
+    public SpotInfo(InfoManager owner, String id, String name,
+                    String address) {
+        this.owner = owner;
+
+        this.id = id;
+        this.name = name;
+        this.address = address;
+    }
+}

@@ -1,0 +1,59 @@
+package com.veltavo.publicwifi.map2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.veltavo.publicwifi.GuideDismissListener;
+import com.veltavo.publicwifi.SlidingGuideActivity;
+
+/**
+ * Base for screens shown inside SlidingGuideActivity; the helpers below drive that activity's
+ * title bar and buttons.
+ */
+public abstract class BaseHostFragment extends BaseFragment {
+	
+	
+	protected SlidingGuideActivity host;
+	
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		
+		// The superclass also casts the activity to HostActivity, so it must be both types.
+		host = (SlidingGuideActivity)c();
+		
+		return super.onCreateView(inflater, container, savedInstanceState);
+	}
+	
+	public void showMessage(int resId, String text) {
+		host.setTitleIcon(resId, text);
+	}
+	
+	public void showToast(String msg) {
+		host.setTitleText(msg);
+	}
+	
+	public void showActionButton(String actionText, View.OnClickListener listener) {
+		host.setRightButton(actionText, listener);
+	}
+
+	public void showDialog(boolean show, GuideDismissListener dismissListner) {
+		host.setGuideVisible(show, dismissListner);
+	}
+	
+	public void setBackButton(int b) {
+		host.setTopButtonMode(b);
+	}
+	
+	public void setMenuButton(int b) {
+		host.setListButtonMode(b);
+	}
+	
+	/**
+	 * Sets the title and buttons; callbacks call it again when a child screen closes.
+	 */
+	public abstract void setupActionBar();
+}

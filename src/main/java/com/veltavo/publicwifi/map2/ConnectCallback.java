@@ -1,0 +1,25 @@
+package com.veltavo.publicwifi.map2;
+
+import android.support.v4.app.Fragment;
+
+import com.veltavo.publicwifi.manager.LanguageStrings;
+
+/**
+ * Runs when a detail screen opened from search results finishes: it restores the search title and
+ * buttons and re-enables taps.
+ */
+class ConnectCallback implements FragmentListener {
+    final ConnectItemClickListener outer;
+
+    ConnectCallback(ConnectItemClickListener connectitemclicklistener) {
+        outer = connectitemclicklistener;
+    }
+
+    @Override
+    public void onFinished(Fragment fragment) {
+        outer.outer.showToast(LanguageStrings.getLocalizedString(LanguageStrings.areaSearchTitle));
+        outer.outer.setBackButton(1);
+        outer.outer.setMenuButton(0);
+        outer.outer.busy = false;
+    }
+}

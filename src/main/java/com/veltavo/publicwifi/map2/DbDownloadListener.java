@@ -1,0 +1,31 @@
+package com.veltavo.publicwifi.map2;
+
+import android.widget.Toast;
+import com.veltavo.publicwifi.manager.DownloadCallback2;
+import com.veltavo.publicwifi.manager.HotspotDatabase;
+import com.veltavo.publicwifi.manager.LanguageStrings;
+
+class DbDownloadListener implements DownloadCallback2 {
+	final DownloadClickListener downloadClick;
+
+	DbDownloadListener(DownloadClickListener downloadClick) {
+		this.downloadClick = downloadClick;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		HotspotDatabase.getInstance().closeDatabase();
+		HotspotDatabase.getInstance().saveDatabasePath(result, downloadClick.emailCheck.downloadUrl);
+	}
+
+	@Override
+	public void onFailure() {
+		Toast.makeText(downloadClick.emailCheck.clickListener.settingFragment.host, LanguageStrings.getLocalizedString(LanguageStrings.failedMessages) +
+				"\n " + LanguageStrings.getLocalizedString(LanguageStrings.retryMessages), Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onCancelled() {
+
+	}
+}

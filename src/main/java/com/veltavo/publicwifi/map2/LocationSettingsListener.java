@@ -1,0 +1,16 @@
+package com.veltavo.publicwifi.map2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class LocationSettingsListener implements DialogInterface.OnClickListener {
+    final LocationCheckFragment owner;
+
+    LocationSettingsListener(LocationCheckFragment fragment) {
+        this.owner = fragment;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        this.owner.launchIntent(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.veltavo.publicwifi.net;
+
+public interface ResponseListener {
+    void onResponse(HttpResponse response);
+}
