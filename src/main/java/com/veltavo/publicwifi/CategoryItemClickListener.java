@@ -22,7 +22,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener
         this.mainActivity.showMenu();
         // The position must be a valid index into nearbyAdapter.
         final ApInfo apAt = this.mainActivity.nearbyAdapter.getApAt(position);
-        final NearbyMapFragment nearbyMapFragment = (NearbyMapFragment)this.mainActivity.fragmentManager.a(NearbyMapFragment.class.getSimpleName());
+        final NearbyMapFragment nearbyMapFragment = (NearbyMapFragment)this.mainActivity.fragmentManager.findFragmentByTag(NearbyMapFragment.class.getSimpleName());
         // If the nearby map fragment is not attached, the tap has no effect on the map.
         if (nearbyMapFragment != null) {
             nearbyMapFragment.showStation(apAt);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Back button handler. It closes the soft keyboard before calling host.fragmentManager.b().
+ * Back button handler. It closes the soft keyboard before calling host.fragmentManager.popBackStack().
  */
 class KeyboardBackClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class KeyboardBackClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         ((InputMethodManager)this.host.getSystemService("input_method")).hideSoftInputFromWindow(this.host.menuButton.getWindowToken(), 0);
-        this.host.fragmentManager.b();
+        this.host.fragmentManager.popBackStack();
     }
 }

@@ -27,7 +27,7 @@ class MainActivityReadyCallback implements OnChangeListener
         final String[] tags = { AreaSearchFragment.class.getSimpleName(), BookmarkFragment.class.getSimpleName(), NearbyMapFragment.class.getSimpleName(), FaqFragment.class.getSimpleName(), SettingFragment.class.getSimpleName() };
         // refresh every fragment that is currently attached
         for (int i = 0; i < tags.length; ++i) {
-            final BaseHostFragment baseHostFragment = (BaseHostFragment)this.mainActivity.fragmentManager.a(tags[i]);
+            final BaseHostFragment baseHostFragment = (BaseHostFragment)this.mainActivity.fragmentManager.findFragmentByTag(tags[i]);
             // Fragments that are not attached come back null and are skipped.
             if (baseHostFragment != null) {
                 baseHostFragment.setupActionBar();

@@ -1,12 +1,12 @@
 package com.veltavo.publicwifi;
 
-import com.veltavo.publicwifi.manager.FileDownloadCallback;
+import com.veltavo.publicwifi.manager.DownloadCallback2;
 import com.veltavo.publicwifi.manager.HotspotDatabase;
 
 /**
  * Every outcome ends in proceedToMain. Failure and cancel keep the existing database path.
  */
-class UpdateDownloadCallback implements FileDownloadCallback
+class UpdateDownloadCallback implements DownloadCallback2
 {
     final UpdateDownloadClickListener downloadClick;
     

@@ -83,9 +83,9 @@ public class ApListAdapter extends BaseAdapter {
 		ApInfo apInfo = (ApInfo) apList.get(position);
 
 		// Names and addresses are stored Base64-encoded and must be decoded before display.
-		String name = AppUtils.decodeBase64(apInfo.name);
-		String address1 = AppUtils.decodeBase64(apInfo.address1);
-		String address2 = AppUtils.decodeBase64(apInfo.address2);
+		String name = AppUtils.decodeBase64(apInfo.namePlace);
+		String address1 = AppUtils.decodeBase64(apInfo.addressOld);
+		String address2 = AppUtils.decodeBase64(apInfo.addressNew);
 
 		// Removes the "NONE" and "None" placeholders so an empty second address falls back to the
 		// first. Two or more characters must remain for address2 to be shown.
@@ -99,7 +99,7 @@ public class ApListAdapter extends BaseAdapter {
 		else
 			holder.address.setText(address1);
 
-		if (apInfo.locked.toLowerCase().equalsIgnoreCase("yes")) {
+		if (apInfo.securitySsid.toLowerCase().equalsIgnoreCase("yes")) {
 			holder.icon.setImageResource(R.drawable.list_map_lock);
 		} else {
 			// Resource 0 clears the icon, so a reused row does not keep the lock from an earlier

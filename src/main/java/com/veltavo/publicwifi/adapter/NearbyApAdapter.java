@@ -70,12 +70,12 @@ public class NearbyApAdapter extends BaseAdapter {
 			return;
 		}
 		int meters = AppSettings.getMyDistance(context);
-		activity.showLoading();
+		activity.showProgress();
 		if (!BookmarkManager.searchHotspots(context, location[0], location[1],
 				meters, new NearbyResultCallback(this, meters, location, listener))) {
 			// The loading indicator is hidden here only when the search fails to start. Otherwise
 			// the callback hides it.
-			activity.hideLoading();
+			activity.hideProgress();
 			if (listener != null)
 				listener.onCountChanged(-2);
 		} 
@@ -117,13 +117,13 @@ public class NearbyApAdapter extends BaseAdapter {
 		// cached.
 		ApInfo apInfo = (ApInfo) cachedList.get(position);
 
-		String name = AppUtils.decodeBase64(apInfo.name);
+		String name = AppUtils.decodeBase64(apInfo.namePlace);
 
 		holder.name.setText(name);
 		// Appends a metre suffix to the distance, for example 120 becomes "120m".
 		holder.meter.setText(String.valueOf(apInfo.distance) + "m");
 
-		if (apInfo.locked.toLowerCase().equalsIgnoreCase("yes")) {
+		if (apInfo.securitySsid.toLowerCase().equalsIgnoreCase("yes")) {
 			holder.icon.setImageResource(R.drawable.list_map_lock);
 		} else {
 			// Resource 0 clears the icon, so a reused row does not keep the lock from an earlier

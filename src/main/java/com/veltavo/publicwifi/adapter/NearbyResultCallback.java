@@ -37,7 +37,7 @@ class NearbyResultCallback implements HotspotResultListener {
 
 				adapter.notifyDataSetChanged();
 
-				adapter.activity.hideLoading();
+				adapter.activity.hideProgress();
 
 				if (adapter.cachedList != null && adapter.cachedList.size() > 0) {
 

@@ -31,7 +31,7 @@ public class BaseDialog {
      * Caps the dialog at dialog_max_width on wide screens and fills the width on narrow ones. It
      * needs the window from showLayout.
      */
-    private void adjustWidth() {
+    void fitDialogWidth() {
         LayoutParams lp = new LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
 
@@ -62,7 +62,7 @@ public class BaseDialog {
         dialog.setCancelable(false);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        adjustWidth();
+        fitDialogWidth();
 
         dialog.setOnCancelListener(new CancelListener(this));
         dialog.setOnShowListener(new ShowListener(this));

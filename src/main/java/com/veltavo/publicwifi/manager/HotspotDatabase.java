@@ -139,7 +139,7 @@ public class HotspotDatabase {
 	}
 
 	
-	private void closeDatabase() {
+	public void closeDatabase() {
 		AppUtils.logDebugWithTag(logTag+"close ");
 		if (database != null)
 			database.close();

@@ -1,7 +1,7 @@
 package com.veltavo.publicwifi.manager;
 
 public class ProviderInfo {
-    final InfoManager owner;
+    final RegionData owner;
 
     public String id;
     public String name;
@@ -9,7 +9,7 @@ public class ProviderInfo {
     public String phone;
     public String category;
 
-    public ProviderInfo(InfoManager owner, String id, String address,
+    public ProviderInfo(RegionData owner, String id, String address,
                         String phone, String name) {
         this.owner = owner;
 

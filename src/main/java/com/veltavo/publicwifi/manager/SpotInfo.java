@@ -1,14 +1,14 @@
 package com.veltavo.publicwifi.manager;
 
 public class SpotInfo {
-    final InfoManager owner;
+    final RegionData owner;
 
     public String id;
     public String name;
     public String address;
     public String phone;
 
-    public SpotInfo(InfoManager owner, String id, String name,
+    public SpotInfo(RegionData owner, String id, String name,
                     String address) {
         this.owner = owner;
 

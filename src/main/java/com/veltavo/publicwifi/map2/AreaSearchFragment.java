@@ -50,16 +50,16 @@ public class AreaSearchFragment extends BaseHostFragment {
 			Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.selectCityMessages), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String city = areaInfo.cityCode;
+		String city = areaInfo.phone;
 		String dist = null;
 		String categoryCode = null;
-		if (networkInfo != null) dist = networkInfo.districtCode;
+		if (networkInfo != null) dist = networkInfo.category;
 		String keyword = keywordEdit.getText().toString();
 		if (keyword.length() > 0 && keyword.length() < 2) {
 			Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.checkKeywordMessages), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (wifiInfo != null) categoryCode = wifiInfo.categoryCode;
+		if (wifiInfo != null) categoryCode = wifiInfo.name;
 		if (keyword.length() < 2) keyword = null;
 		// The keyboard is hidden before the progress indicator appears so it does not cover the
 		// results.

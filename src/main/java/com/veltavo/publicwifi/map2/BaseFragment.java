@@ -54,7 +54,7 @@ public class BaseFragment extends Fragment {
 
 		// These fields are only set here, so setContentLayout and findView cannot be used before
 		// onCreateView runs.
-		activity = (HostActivity)c();
+		activity = (HostActivity)getActivity();
 		appContext = activity.getApplicationContext();
 		
 		this.inflater = inflater;
@@ -114,16 +114,16 @@ public class BaseFragment extends Fragment {
 	}
 	
 	@Override
-	public View g() {
+	public View getView() {
 		return rootView;
 	}
 	
 	@Override
-	public void m() {
+	public void onDestroy() {
 		// The callback runs before the superclass call; callers use it to restore their title bar
 		// and clear their busy flag.
 		if (fragmentCallback!=null)fragmentCallback.onFinished(this);
-		super.m();
+		super.onDestroy();
 	}
 	
 }

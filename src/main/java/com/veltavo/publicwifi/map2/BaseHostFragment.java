@@ -23,7 +23,7 @@ public abstract class BaseHostFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		
 		// The superclass also casts the activity to HostActivity, so it must be both types.
-		host = (SlidingGuideActivity)c();
+		host = (SlidingGuideActivity)getActivity();
 		
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}

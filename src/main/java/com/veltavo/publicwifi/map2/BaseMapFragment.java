@@ -6,6 +6,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,22 +23,26 @@ import com.veltavo.publicwifi.manager.WifiConnectionManager;
 import com.veltavo.publicwifi.map.ApInfo;
 import com.veltavo.publicwifi.map.MarkerIcons;
 import com.veltavo.publicwifi.util.AppUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.a_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Base for map screens. It holds the map, the four map buttons and a drag panel with details for
  * the selected access point. Subclasses learn through setMapMode whether map setup succeeded.
  */
-public abstract class BaseMapFragment extends BaseHostFragment implements com.google.android.gms.maps.m {
+public abstract class BaseMapFragment extends BaseHostFragment implements GoogleMap.OnMyLocationChangeListener {
 	
 	// Constants and state
 	protected final float defaultZoom = 14.0f;
-	protected com.google.android.gms.maps.c googleMap;
+	protected GoogleMap googleMap;
 	/**
 	 * moveCamera and searchAccessPoints read this value. It stays at defaultZoom unless the
 	 * two-argument constructor gets a usable position and a positive zoom.
@@ -88,7 +93,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 
 			hasInitialLocation = false;
 			zoomLevel = defaultZoom;
-		} else if (latLng.a == 0.0d || latLng.b == 0.0d) {
+		} else if (latLng.latitude == 0.0d || latLng.longitude == 0.0d) {
 
 			hasInitialLocation = false;
 			zoomLevel = defaultZoom;
@@ -96,8 +101,8 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 
 			hasInitialLocation = true;
 			zoomLevel = (zoom <= 0.0f ? defaultZoom : zoom);
-			currentLat = latLng.a;
-			currentLng = latLng.b;
+			currentLat = latLng.latitude;
+			currentLng = latLng.longitude;
 		}
 	}
 
@@ -205,14 +210,14 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 	}
 
 	/**
-	 * While f() is false, MapInitTask calls this again every 500 ms. Once f() is true, message 0
-	 * makes MapHandler run setupMapCallbacks.
+	 * While isResumed() is false, MapInitTask calls this again every 500 ms. Once it is true,
+	 * message 0 makes MapHandler run setupBaseMapCallbacks.
 	 */
-	void initMapDelayed() {
+	void initBaseMapDelayed() {
 
 		initMapFragment();
 
-		if (this.f()) {
+		if (this.isResumed()) {
 			mainHandler.sendEmptyMessage(0);
 		} else {
 			mainHandler.postDelayed(new MapInitTask(this), 500L);
@@ -220,17 +225,17 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 	}
 
 	/**
-	 * Any exception leaves googleMap as it was; the retry in initMapDelayed goes on as long as f()
-	 * is false.
+	 * Any exception leaves googleMap as it was; the retry in initBaseMapDelayed goes on as long as
+	 * isResumed() is false.
 	 */
 	private void initMapFragment() {
 		try {
-			googleMap = ((SupportMapFragment) e().a(R.id.frg_map_map)).A();
+			googleMap = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.frg_map_map)).getMap();
 			if (googleMap != null) {
 				moveCamera(currentLat, currentLng);
-				googleMap.a(false);
-				googleMap.d().b(false);
-				googleMap.d().a(false);
+				googleMap.setMyLocationEnabled(false);
+				googleMap.getUiSettings().setZoomControlsEnabled(false);
+				googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 			}
 		} catch (Exception e) {
 		}
@@ -240,15 +245,15 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 	 * Unlike initMapFragment, this registers the fragment as a map callback and does not move the
 	 * camera. Failure is reported to the subclass as setMapMode(false).
 	 */
-	void setupMapCallbacks() {
+	void setupBaseMapCallbacks() {
 
 		try {
-			googleMap = ((SupportMapFragment) e().a(R.id.frg_map_map)).A();
+			googleMap = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.frg_map_map)).getMap();
 			if (googleMap != null) {
-				googleMap.a(false);
-				googleMap.d().b(false);
-				googleMap.d().a(false);
-				googleMap.a(this);
+				googleMap.setMyLocationEnabled(false);
+				googleMap.getUiSettings().setZoomControlsEnabled(false);
+				googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+				googleMap.setOnMyLocationChangeListener(this);
 
 				setMapMode(true);
 			}
@@ -277,7 +282,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 	// Initialize all views
 	public void initViews() {
 
-		initMapDelayed();
+		initBaseMapDelayed();
 		initZoomButtons();
 		initDetailPanel();
 	}
@@ -292,13 +297,13 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 	 */
 	public LatLng getCurrentLatLng() {
 
-		return googleMap.b().a;
+		return googleMap.getCameraPosition().target;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		setContentLayout(R.layout.fragment_map);
 		initViews();
@@ -312,25 +317,25 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 		// Passing -1 leaves button visibility as it is when the map stays shown.
 		refreshStatus(-1);
 
-		return g();
+		return getView();
 	}
 
 	/**
 	 * Passes the stored zoomLevel along with the search terms.
 	 */
-	public a_2 searchAccessPoints(boolean isVisible, String category, String keyword) {
+	public BitmapDescriptor searchAccessPoints(boolean isVisible, String category, String keyword) {
 
-		return MarkerIcons.getInstance(c().getApplicationContext()).selectMarker(isVisible, category, keyword, zoomLevel);
+		return MarkerIcons.getInstance(getActivity().getApplicationContext()).selectMarker(isVisible, category, keyword, zoomLevel);
 	}
 
-	public com.google.android.gms.maps.model.e addCircle(CircleOptions circleOptions) {
+	public Circle addCircle(CircleOptions circleOptions) {
 
-		return googleMap.a(circleOptions);
+		return googleMap.addCircle(circleOptions);
 	}
 
-	public com.google.android.gms.maps.model.j addMarker(MarkerOptions markerOptions) {
+	public Marker addMarker(MarkerOptions markerOptions) {
 
-		return googleMap.a(markerOptions);
+		return googleMap.addMarker(markerOptions);
 	}
 
 	public void moveCamera(double lat, double lng) {
@@ -344,8 +349,8 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 	public void moveCameraWithZoom(double lat, double lng, float zoom) {
 
 		LatLng latLng = new LatLng(lat, lng);
-		CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(zoom).a();
-		googleMap.a(com.google.android.gms.maps.b.a(cp));
+		CameraPosition cp = new CameraPosition.Builder().target(latLng).zoom(zoom).build();
+		googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 	}
 
 	/**
@@ -353,7 +358,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 	 * The camera is not moved here.
 	 */
 	@Override
-	public void a(Location location) {
+	public void onMyLocationChange(Location location) {
 
 		currentLat = location.getLatitude();
 		currentLng = location.getLongitude();
@@ -380,11 +385,11 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 			}
 
 			if (apInfo != null) {
-				String carrier = AppUtils.decodeBase64(apInfo.carrier);
-				String desc = AppUtils.decodeBase64(apInfo.description);
-				String address = AppUtils.decodeBase64(apInfo.address);
+				String carrier = AppUtils.decodeBase64(apInfo.hotspotCode);
+				String desc = AppUtils.decodeBase64(apInfo.namePlace);
+				String address = AppUtils.decodeBase64(apInfo.addressNew);
 				String aptDetail = AppUtils.decodeBase64(apInfo.addressDetail);
-				String moreAddr = AppUtils.decodeBase64(apInfo.moreAddresses);
+				String moreAddr = AppUtils.decodeBase64(apInfo.addressOld);
 
 				// Removes NONE and None wherever they occur, not only as whole values. Example:
 				// "NONE|Gate 2" becomes "|Gate 2", which later splits into "" and "Gate 2".
@@ -447,7 +452,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 
 				// INVISIBLE keeps the label's space, so the layout does not shift between access
 				// points.
-				if (apInfo.security.toLowerCase().equalsIgnoreCase("yes")) {
+				if (apInfo.securitySsid.toLowerCase().equalsIgnoreCase("yes")) {
 					securityText.setVisibility(View.VISIBLE);
 				} else {
 					securityText.setVisibility(View.INVISIBLE);
@@ -455,7 +460,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 				
 				// DetailClickListener reads this selected state to decide between adding and
 				// removing.
-				boolean bookmarked = BookmarkManager.isBookmarked(apInfo.id);
+				boolean bookmarked = BookmarkManager.isBookmarked(apInfo.hotspotId);
 				bookmarkButton.setSelected(bookmarked);
 
 			} else {
@@ -468,24 +473,24 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 		}
 	}
 
-	public void setMapListener(com.google.android.gms.maps.i iListener) {
+	public void setMapListener(GoogleMap.OnCameraChangeListener iListener) {
 
-		googleMap.a(iListener);
+		googleMap.setOnCameraChangeListener(iListener);
 	}
 
-	public void setFragmentCallback(com.google.android.gms.maps.j jCallback) {
+	public void setFragmentCallback(GoogleMap.OnMapClickListener jCallback) {
 
-		googleMap.a(jCallback);
+		googleMap.setOnMapClickListener(jCallback);
 	}
 
-	public void setMapLoadListener(com.google.android.gms.maps.k kListener) {
+	public void setMapLoadListener(GoogleMap.OnMapLoadedCallback kListener) {
 
-		googleMap.a(kListener);
+		googleMap.setOnMapLoadedCallback(kListener);
 	}
 
-	public void setMapTouchListener(com.google.android.gms.maps.l lListener) {
+	public void setMapTouchListener(GoogleMap.OnMarkerClickListener lListener) {
 
-		googleMap.a(lListener);
+		googleMap.setOnMarkerClickListener(lListener);
 	}
 
 	/**
@@ -499,12 +504,12 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 		if (isMapShown != isVisible) {
 			isMapShown = isVisible;
 
-			Fragment fragment = e().a(R.id.frg_map_map);
+			Fragment fragment = getFragmentManager().findFragmentById(R.id.frg_map_map);
 			if (fragment != null) {
 
-				android.support.v4.app.u transaction = c().e().a();
+				FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 				if (isVisible) {
-					transaction.c(fragment);
+					transaction.show(fragment);
 
 					if (mode != -1) {
 						if (mode == 1) {
@@ -514,10 +519,10 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 						}
 					}
 				} else {
-					transaction.b(fragment);
+					transaction.hide(fragment);
 					setActionButtonsVisible(isVisible);
 				}
-				transaction.a();
+				transaction.commit();
 			}
 		}
 	}
@@ -730,18 +735,18 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 
 	public void setMyLocationEnabled(boolean isEnabled) {
 
-		googleMap.a(isEnabled);
+		googleMap.setMyLocationEnabled(isEnabled);
 	}
 
 	/**
 	 * Lays the panel out for the orientation in effect on each call.
 	 */
 	@Override
-	public void i() {
+	public void onResume() {
 
-		super.i();
+		super.onResume();
 
-		applyOrientation(d().getConfiguration().orientation);
+		applyOrientation(getResources().getConfiguration().orientation);
 	}
 
 	/**
@@ -749,18 +754,18 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 	 * when the activity is not finishing.
 	 */
 	@Override
-	public void l() {
+	public void onPause() {
 
-		super.l();
+		super.onPause();
 
 		markPaused();
 
-		if (!c().isFinishing()) {
+		if (!getActivity().isFinishing()) {
 
-			Fragment fragment = e().a(R.id.frg_map_map);
-			android.support.v4.app.u transaction = c().e().a();
-			transaction.a(fragment);
-			transaction.a();
+			Fragment fragment = getFragmentManager().findFragmentById(R.id.frg_map_map);
+			FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+			transaction.remove(fragment);
+			transaction.commit();
 		}
 	}
 
@@ -790,7 +795,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements com.go
 
 	public void clearMap() {
 
-		googleMap.c();
+		googleMap.clear();
 	}
 
 	public void hideBookmark() {

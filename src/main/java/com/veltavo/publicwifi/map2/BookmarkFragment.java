@@ -39,12 +39,12 @@ public class BookmarkFragment extends BaseHostFragment {
 
 	@Override
 	public void setupActionBar() {
-		showToast(LanguageStrings.getLocalizedString(LanguageStrings.bookmarkTitle));
+		showToast(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels));
 		setBackButton(1);
 		setMenuButton(0);
 		
 		// Needs emptyText, so initViews must have run first.
-		emptyText.setText(LanguageStrings.getLocalizedString(LanguageStrings.noBookmarksMessage));
+		emptyText.setText(LanguageStrings.getLocalizedString(LanguageStrings.noFavoritesMessages));
 		
 	}
 
@@ -58,7 +58,7 @@ public class BookmarkFragment extends BaseHostFragment {
 		initViews();
 		setupActionBar();
 		
-		return g();
+		return getView();
 	}
 	
 	public void initViews() {
@@ -71,7 +71,7 @@ public class BookmarkFragment extends BaseHostFragment {
 		listView.setOnItemLongClickListener(longClickListener);
 		
 		emptyText = (TextView) findView(R.id.txtNoData);
-		emptyText.setText(LanguageStrings.getLocalizedString(LanguageStrings.noBookmarksMessage));
+		emptyText.setText(LanguageStrings.getLocalizedString(LanguageStrings.noFavoritesMessages));
 		
 		ArrayList<ApInfo> bookmarkList = BookmarkManager.getBookmarks();
 		

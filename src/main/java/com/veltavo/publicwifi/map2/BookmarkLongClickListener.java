@@ -21,8 +21,8 @@ class BookmarkLongClickListener implements AdapterView.OnItemLongClickListener {
         // Kept on the fragment so the dialog's OK handler knows which bookmark to remove.
         outer.selectedBookmark = outer.adapter.getApAt(i);
         OkCancelDialog okcanceldialog = new OkCancelDialog(outer.host);
-        okcanceldialog.show(LanguageStrings.getLocalizedString(LanguageStrings.bookmarkTitle), LanguageStrings.getLocalizedString(LanguageStrings.deleteBookmarkPrompt), new DeleteBookmarkListener(this), null);
-        okcanceldialog.setOkText(LanguageStrings.getLocalizedString(LanguageStrings.deleteButtonText));
+        okcanceldialog.show(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels), LanguageStrings.getLocalizedString(LanguageStrings.favoriteDeleteConfirmMessages), new DeleteBookmarkListener(this), null);
+        okcanceldialog.setOkText(LanguageStrings.getLocalizedString(LanguageStrings.deleteLabels));
         // Returning true consumes the long press, so the item click does not also fire.
         return true;
     }

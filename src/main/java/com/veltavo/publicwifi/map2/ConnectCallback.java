@@ -17,7 +17,7 @@ class ConnectCallback implements FragmentListener {
 
     @Override
     public void onFinished(Fragment fragment) {
-        outer.outer.showToast(LanguageStrings.getLocalizedString(LanguageStrings.areaSearchTitle));
+        outer.outer.showToast(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
         outer.outer.setBackButton(1);
         outer.outer.setMenuButton(0);
         outer.outer.busy = false;

@@ -27,7 +27,7 @@ class ConnectItemClickListener implements AdapterView.OnItemClickListener {
             // A missing, empty or zero latitude or longitude means the station cannot be placed,
             // so the detail screen is not opened.
             if (apinfo.latitude == null || apinfo.latitude.length() == 0 || Float.valueOf(apinfo.latitude).floatValue() == 0.0F || apinfo.longitude == null || apinfo.longitude.length() == 0 || Float.valueOf(apinfo.longitude).floatValue() == 0.0F) {
-                Toast.makeText(outer.host, LanguageStrings.getLocalizedString(LanguageStrings.noLocationMessage), 0).show();
+                Toast.makeText(outer.host, LanguageStrings.getLocalizedString(LanguageStrings.noInformationLabels), 0).show();
                 // busy is reset here because no detail screen opens, so no callback will clear it.
                 outer.busy = false;
                 return;

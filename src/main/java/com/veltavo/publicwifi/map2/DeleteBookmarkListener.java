@@ -21,9 +21,9 @@ class DeleteBookmarkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (outer.outer.selectedBookmark != null)
-            BookmarkManager.removeBookmark(outer.outer.selectedBookmark.id);
+            BookmarkManager.removeBookmark(outer.outer.selectedBookmark.hotspotId);
         // The toast and reload also run when no bookmark was selected.
-        Toast.makeText(outer.outer.host, LanguageStrings.getLocalizedString(LanguageStrings.bookmarkDeletedMessage), 0).show();
+        Toast.makeText(outer.outer.host, LanguageStrings.getLocalizedString(LanguageStrings.favoriteDeletedMessages), 0).show();
         // Cleared so a later confirmation cannot remove the same bookmark again.
         outer.outer.selectedBookmark = null;
         ArrayList arraylist = BookmarkManager.getBookmarks();

@@ -27,7 +27,7 @@ class DetailClickListener implements View.OnClickListener {
 				
 				if (owner.bookmarkButton.isSelected()) {
 					
-					BookmarkManager.removeBookmark(owner.selectedAp.id);
+					BookmarkManager.removeBookmark(owner.selectedAp.hotspotId);
 					Toast.makeText(owner.host, LanguageStrings.getLocalizedString(LanguageStrings.favoriteDeletedMessages), 0).show();
 					owner.bookmarkButton.setSelected(false);
 				}
@@ -41,7 +41,7 @@ class DetailClickListener implements View.OnClickListener {
 		} else if (v == owner.sendMsgButton) {
 			if (owner.selectedAp != null) {
 				SendErrorDialog errorDialog = new SendErrorDialog(owner.host);
-				errorDialog.showErrorDialog(owner.selectedAp.id);
+				errorDialog.showErrorDialog(owner.selectedAp.hotspotId);
 			}
 		} else if (v == owner.moreButton) {
 			// The list opens only for two or more addresses; a single address is already shown in

@@ -56,19 +56,19 @@ public class LocationCheckFragment extends BaseHostFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		
 		setContentLayout(R.layout.fragment_map_check);
-		return g();
+		return getView();
 	}
 
 	/**
-	 * The check runs on every call of i(), so the dialog can appear again each time.
+	 * The check runs on every call of onResume(), so the dialog can appear again each time.
 	 */
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		
 		if (requireLocation) {
 			if (checkLocationEnabled()) {

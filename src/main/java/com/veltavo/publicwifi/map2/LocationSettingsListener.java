@@ -11,6 +11,6 @@ class LocationSettingsListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.launchIntent(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 0);
+        this.owner.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 0);
     }
 }

@@ -2,6 +2,8 @@ package com.veltavo.publicwifi.map2;
 
 import android.view.View;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+
 /**
  * The zoom buttons act on the map directly. Location and refresh clicks do nothing until
  * setLocationClickListener or setRefreshClickListener replaces this listener.
@@ -19,9 +21,9 @@ class MapButtonListener implements View.OnClickListener {
 		if (v == owner.locationButton) {
 		} else if (v == owner.refreshButton) {
 		} else if (v == owner.plusButton) {
-			owner.googleMap.b(com.google.android.gms.maps.b.a());
+			owner.googleMap.animateCamera(CameraUpdateFactory.zoomIn());
 		} else if (v == owner.minusButton) {
-			owner.googleMap.b(com.google.android.gms.maps.b.b());
+			owner.googleMap.animateCamera(CameraUpdateFactory.zoomOut());
 		}
 	}
 }

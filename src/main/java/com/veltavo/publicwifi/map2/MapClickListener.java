@@ -4,15 +4,16 @@ import android.graphics.Point;
 
 import com.veltavo.publicwifi.util.AppUtils;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-final class MapClickListener implements com.google.android.gms.maps.j {
+final class MapClickListener implements GoogleMap.OnMapClickListener {
 	final NearbyMapFragment owner;
 	MapClickListener(NearbyMapFragment owner) {
 		this.owner = owner;
 	}
 	@Override
-	public void a(LatLng point) {
+	public void onMapClick(LatLng point) {
 		owner.setDragExpanded(true);
 		owner.setupMapCallbacks();
 		Point screenPosition = owner.googleMap.getProjection().toScreenLocation(point);

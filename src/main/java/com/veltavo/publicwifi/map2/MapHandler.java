@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 0 runs setupMapCallbacks; other message codes are ignored.
+ * Message 0 runs setupBaseMapCallbacks; other message codes are ignored.
  */
 class MapHandler extends Handler {
 
@@ -18,7 +18,7 @@ class MapHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			owner.setupMapCallbacks();
+			owner.setupBaseMapCallbacks();
 			break;
 		}
 	}

@@ -1,7 +1,7 @@
 package com.veltavo.publicwifi.map2;
 
 /**
- * initMapDelayed posts this task again every 500 ms for as long as f() is false.
+ * initBaseMapDelayed posts this task again every 500 ms for as long as isResumed() is false.
  */
 class MapInitTask implements Runnable {
 	
@@ -13,6 +13,6 @@ class MapInitTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.initMapDelayed();
+		owner.initBaseMapDelayed();
 	}
 }

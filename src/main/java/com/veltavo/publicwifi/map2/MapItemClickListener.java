@@ -12,8 +12,8 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView adapterView, View listItem, int position, long id) {
-		parent.fragment.areaInfo = parent.fragment.areaStore.getCity(position);
-		parent.fragment.select01Button.setText(parent.fragment.areaInfo.name);
+		parent.fragment.areaInfo = parent.fragment.areaStore.getRegion(position);
+		parent.fragment.select01Button.setText(parent.fragment.areaInfo.phone);
 		parent.fragment.select02Button.setText(LanguageStrings.getLocalizedString(LanguageStrings.wardPrompts));
 		parent.fragment.networkInfo = null;
 		parent.fragment.wifiInfo = null;
@@ -22,7 +22,7 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
 			parent.fragment.select02Button.setEnabled(true);
 		else
 			parent.fragment.select02Button.setEnabled(false);
-		parent.fragment.keywordInput.setEnabled(true);
-		parent.fragment.keywordInput.setText(null);
+		parent.fragment.keywordEdit.setEnabled(true);
+		parent.fragment.keywordEdit.setText(null);
 	}
 }

@@ -23,8 +23,8 @@ final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
 			if (station != null ) {
 				owner.setupMapCallbacks();
 				owner.selectedMarker = marker;
-				BookmarkManager.setKeyword(station.id);
-				BitmapDescriptor markerBmp = owner.searchAccessPoints(true, station.regionName, station.districtName);
+				BookmarkManager.setKeyword(station.hotspotId);
+				BitmapDescriptor markerBmp = owner.searchAccessPoints(true, station.hotspotCode, station.securitySsid);
 				if (markerBmp != null) {
 					marker.setVisible(true);
 					marker.setIcon(markerBmp);

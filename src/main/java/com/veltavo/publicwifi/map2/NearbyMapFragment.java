@@ -125,7 +125,7 @@ public class NearbyMapFragment extends BaseMapFragment {
 			String markerId = selectedMarker.getId();
 			ApInfo station = (ApInfo)stationByMarkerId.get(markerId);
 			if (station != null ) {
-				BitmapDescriptor markerBmp = searchAccessPoints(false, station.regionName, station.districtName);
+				BitmapDescriptor markerBmp = searchAccessPoints(false, station.hotspotCode, station.securitySsid);
 				if (markerBmp != null) {
 					selectedMarker.setVisible(true);
 					selectedMarker.setIcon(markerBmp);
@@ -164,8 +164,8 @@ public class NearbyMapFragment extends BaseMapFragment {
 		// Double.valueOf throws on a coordinate that is not numeric.
 		double lat = Double.valueOf(station.latitude);
 		double lng = Double.valueOf(station.longitude);
-		String title = AppUtils.decodeBase64(station.encodedTitle);
-		BitmapDescriptor icon = searchAccessPoints(false, station.regionName, station.districtName);
+		String title = AppUtils.decodeBase64(station.nameMap);
+		BitmapDescriptor icon = searchAccessPoints(false, station.hotspotCode, station.securitySsid);
 		
 		MarkerOptions marker = new MarkerOptions().position(new LatLng(lat, lng)).title(title).icon(icon);
 		return addMarker(marker);
@@ -196,7 +196,7 @@ public class NearbyMapFragment extends BaseMapFragment {
 				ApInfo station = (ApInfo)stationByMarkerId.get(markerId);
 				BitmapDescriptor markerBmp = null;
 				if (station != null ) {
-					markerBmp = searchAccessPoints(false, station.regionName, station.districtName);
+					markerBmp = searchAccessPoints(false, station.hotspotCode, station.securitySsid);
 				}
 				if (marker != null) {
 					if (markerBmp != null) {
@@ -231,10 +231,10 @@ public class NearbyMapFragment extends BaseMapFragment {
 		double lng = Double.valueOf(station.longitude);
 		if (AppSettings.getMapDistance(appContext) != 0) {
 			moveCamera(lat, lng);
-			BookmarkManager.setKeyword(station.id);
+			BookmarkManager.setKeyword(station.hotspotId);
 			searchNetwork(lat, lng);
 		} else {
-			BookmarkManager.setKeyword(station.id);
+			BookmarkManager.setKeyword(station.hotspotId);
 			moveCamera(lat, lng);
 			initMapFragment();
 		}
@@ -255,11 +255,11 @@ public class NearbyMapFragment extends BaseMapFragment {
 			hideProgress();
 	}
 	@Override
-	public void m() {
-		// The station and marker maps are nulled before super.m().
+	public void onDestroy() {
+		// The station and marker maps are nulled before super.onDestroy().
 		stationByMarkerId = null;
 		markerById = null;
-		super.m();
+		super.onDestroy();
 	}
 	@Override
 	public void setMapMode(boolean isMapMode) {

@@ -43,10 +43,10 @@ class NetworkResultListener implements HotspotResultListener {
 					for (int i = 0; i < apList.size(); i++) {
 						ApInfo station = (ApInfo)apList.get(i);
 						// A station id repeated in the list gets only its first marker.
-						String hashedId = (String)owner.markerIdByStation.get(station.id);
+						String hashedId = (String)owner.markerIdByStation.get(station.hotspotId);
 						if (hashedId == null) {
 							Marker addedMarker = owner.createMarker(station);
-							owner.markerIdByStation.put(station.id, addedMarker.getId());
+							owner.markerIdByStation.put(station.hotspotId, addedMarker.getId());
 							owner.stationByMarkerId.put(addedMarker.getId(), station);
 							owner.markerById.put(addedMarker.getId(), addedMarker);
 						};

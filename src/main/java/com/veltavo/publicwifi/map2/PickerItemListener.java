@@ -24,8 +24,8 @@ class PickerItemListener implements AdapterView.OnItemClickListener {
             return;
         } else {
             // the first row is the prompt, so list positions are shifted by one
-            outer.fragment.networkInfo = outer.fragment.areaStore.getSubArea(outer.fragment.areaInfo.id, j - 1);
-            outer.fragment.select02Button.setText(outer.fragment.networkInfo.name);
+            outer.fragment.networkInfo = outer.fragment.areaStore.getDistrict(outer.fragment.areaInfo.id, j - 1);
+            outer.fragment.select02Button.setText(outer.fragment.networkInfo.category);
             return;
         }
     }

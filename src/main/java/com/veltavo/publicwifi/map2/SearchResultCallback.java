@@ -29,7 +29,7 @@ class SearchResultCallback implements HotspotResultListener {
                 if (arraylist != null && arraylist.size() > 0)
                     outer.resultAdapter.setApList(arraylist);
                 else
-                    Toast.makeText(outer.host, LanguageStrings.getLocalizedString(LanguageStrings.noResultsMessage), 0).show();
+                    Toast.makeText(outer.host, LanguageStrings.getLocalizedString(LanguageStrings.noResultsMessages), 0).show();
             }
             else
             {
@@ -37,7 +37,7 @@ class SearchResultCallback implements HotspotResultListener {
                 // of one toast.
                 Toast.makeText(
                         outer.host,
-                        (new StringBuilder()).append(LanguageStrings.getLocalizedString(LanguageStrings.requestFailedMessage)).append("\n").append(LanguageStrings.getLocalizedString(LanguageStrings.retryLaterMessage)).toString(),
+                        (new StringBuilder()).append(LanguageStrings.getLocalizedString(LanguageStrings.failedMessages)).append("\n").append(LanguageStrings.getLocalizedString(LanguageStrings.retryMessages)).toString(),
                         0).show();
             }
 

@@ -18,7 +18,7 @@ public class ServiceFragment extends WebFragment {
 	private final String url = "http://www.hotspot-service.example/app/service_app.jsp";
 	
 	public void setupActionBar() {
-		showToast(LanguageStrings.getLocalizedString(LanguageStrings.serviceTitle));
+		showToast(LanguageStrings.getLocalizedString(LanguageStrings.safeUseTips));
 		setBackButton(1);
 		setMenuButton(0);
 	}
@@ -35,7 +35,7 @@ public class ServiceFragment extends WebFragment {
 		if (networkState == -1 ||
 				networkState == -2) {
 			// loadUrl is not called in this case, only the toast is shown.
-			Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.noNetworkMessage), Toast.LENGTH_SHORT).show();
+			Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.networkNotConnectedMessages), Toast.LENGTH_SHORT).show();
 		} else {
 			
 			AppUtils.logDebugWithTag(url+"?language="+BookmarkManager.getLanguage(appContext));

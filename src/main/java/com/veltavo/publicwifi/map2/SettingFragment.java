@@ -119,7 +119,7 @@ public class SettingFragment extends BaseHostFragment {
 
         emailLabel.setText(LanguageStrings.getLocalizedString(LanguageStrings.emailInfoLabels));
         emailButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.saveLabels));
-        updateEmailHint(d().getConfiguration().orientation);
+        updateEmailHint(getResources().getConfiguration().orientation);
         mapAreaLabel.setText(LanguageStrings.getLocalizedString(LanguageStrings.mapSearchRangeLabels));
         mapAreaChecks[0].setText(LanguageStrings.getLocalizedString(LanguageStrings.noRestrictionLabels));
         mapAreaChecks[1].setContentDescription(LanguageStrings.getLocalizedString(LanguageStrings.fiveHundredMetersLabels));
@@ -130,8 +130,8 @@ public class SettingFragment extends BaseHostFragment {
         dataLabel.setText(LanguageStrings.getLocalizedString(LanguageStrings.cellularDataLabels));
         dataCheck.setContentDescription(LanguageStrings.getLocalizedString(LanguageStrings.cellularDataLabels));
 
-        dbVersionLabel.setText(LanguageStrings.getLocalizedString(LanguageStrings.dbVersionLabels));
-        dbCheckButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.dbCheckLabels));
+        dbVersionLabel.setText(LanguageStrings.getLocalizedString(LanguageStrings.dataVersionLabels));
+        dbCheckButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.checkLabels));
 
     }
 
@@ -157,7 +157,7 @@ public class SettingFragment extends BaseHostFragment {
         initAutoWiFi();
         initData();
         initDbCheck();
-        new SettingPreviewDialog(host).adjustWidth();
+        new SettingPreviewDialog(host).showPreviewNotice();
         setupActionBar();
     }
 }

@@ -37,8 +37,8 @@ public class StationDetailFragment extends BaseMapFragment {
 	private void initZoomButtons() {
 		double lat = Double.valueOf(station.latitude);
 		double lng = Double.valueOf(station.longitude);
-		String title = AppUtils.decodeBase64(station.title);
-		BitmapDescriptor icon = searchAccessPoints(true, station.regionName, station.districtName);
+		String title = AppUtils.decodeBase64(station.namePlace);
+		BitmapDescriptor icon = searchAccessPoints(true, station.hotspotCode, station.securitySsid);
 		MarkerOptions marker = new MarkerOptions().position(new LatLng(lat, lng)).title(title).icon(icon);
 		stationMarker = addMarker(marker);
 		stationMarker.showInfoWindow();

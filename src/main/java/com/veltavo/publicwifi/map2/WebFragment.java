@@ -25,7 +25,7 @@ public abstract class WebFragment extends BaseHostFragment {
 
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		webView = new WebView(c());
+		webView = new WebView(getActivity());
 
 		webView.clearCache(true);
 
@@ -61,9 +61,9 @@ public abstract class WebFragment extends BaseHostFragment {
 	}
 
 	@Override
-	public void m() {
+	public void onDestroy() {
 		hideProgress();
-		super.m();
+		super.onDestroy();
 	}
 
 }

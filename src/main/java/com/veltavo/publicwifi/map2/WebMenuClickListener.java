@@ -15,7 +15,7 @@ class WebMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == fragment.select01Button) {
 			SingleChoiceDialog dialog = new SingleChoiceDialog(fragment.host);
-			dialog.show(fragment.areaStore.getCityNames(), new MapItemClickListener(this));
+			dialog.show(fragment.areaStore.getRegionNames(), new MapItemClickListener(this));
 		} else if (v == fragment.select02Button) {
 			if (fragment.areaInfo == null)
 				return;

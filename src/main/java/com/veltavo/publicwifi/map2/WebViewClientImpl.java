@@ -41,7 +41,7 @@ class WebViewClientImpl extends WebViewClient {
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		try{
-			AppUtils.showToast(webFragment.c(), LanguageStrings.getLocalizedString(LanguageStrings.connectionInterruptedMessages));
+			AppUtils.showToast(webFragment.getActivity(), LanguageStrings.getLocalizedString(LanguageStrings.connectionInterruptedMessages));
 		}catch(Exception e){	/* Do Nothing */ }
 	}
 

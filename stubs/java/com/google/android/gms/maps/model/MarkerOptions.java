@@ -1,0 +1,33 @@
+/*
+ * Part of the Google Maps stand-in.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+    BitmapDescriptor icon;
+    float anchorU = 0.5f;
+    float anchorV = 1f;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions anchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+        return this;
+    }
+}

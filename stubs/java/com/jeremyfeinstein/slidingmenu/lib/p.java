@@ -1,0 +1,8 @@
+/*
+ * Part of the SlidingMenu replacement: told when a menu opens.
+ */
+package com.jeremyfeinstein.slidingmenu.lib;
+
+public interface p {
+    void a();
+}
