@@ -113,7 +113,8 @@ public class WifiConnectionManager {
         try {
             WifiManager wifiManager = connectivityReceiver.getWifiManager();
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            result = wifiInfo.getSSID();
+            // Android 4.2 and later quote the SSID.
+            result = wifiInfo.getSSID().replace("\"", "");
         } catch (Exception e) {
         }
         return result;
@@ -159,7 +160,7 @@ public class WifiConnectionManager {
             for (WifiConfiguration conf : configurations) {
                 int id = conf.networkId;
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                if (wifiInfo.getNetworkId() != id && "Public WiFi Free".equalsIgnoreCase(conf.SSID)) {
+                if (wifiInfo.getNetworkId() != id && "Public WiFi Free".equalsIgnoreCase(conf.SSID.replace("\"", ""))) {
                     wifiManager.removeNetwork(id);
                     wifiManager.saveConfiguration();
                 }
