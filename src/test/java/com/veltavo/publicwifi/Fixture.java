@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The device state the tests start from: the app's singletons cleared (they outlive a test),
@@ -78,6 +79,7 @@ public final class Fixture {
         ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
@@ -93,8 +95,13 @@ public final class Fixture {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    /** A hotspot row in the copied TB_ZONE_INFO; cityKo|districtKo|cityEn|districtEn. */
-    public static void zone(String id, double latitude, double longitude, boolean secured, String nameKo, String nameEn, String area) {
+    /** The hotspot database that IntroInitTask copies. */
+    public static File zones() {
+        return new File(context().getExternalFilesDir(null), "20150409162530.db");
+    }
+
+    /** A hotspot row in TB_ZONE_INFO; area is cityKo|districtKo|cityEn|districtEn. */
+    public static void zone(File file, String id, double latitude, double longitude, boolean secured, String nameKo, String nameEn, String area) {
         String[] place = area.split("\\|");
         ContentValues row = new ContentValues();
         row.put("ZONE_ID", id);
@@ -113,7 +120,7 @@ public final class Fixture {
         row.put("ZONE_NEW_ADDR_EN", "Road " + id);
         row.put("ZONE_NAME_EN", nameEn);
         row.put("ZONE_MAP_NAME_EN", nameEn);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(context().getExternalFilesDir(null), "20150409162530.db").getPath(), null, 0);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, 0);
         db.insert("TB_ZONE_INFO", null, row);
         db.close();
     }

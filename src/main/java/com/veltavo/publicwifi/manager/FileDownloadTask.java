@@ -73,7 +73,7 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
 
 				conn.connect();
 
-				// Only a 200 response writes the file.
+				// Only a 200 response writes the file; any other is a failure.
 				if (conn != null && conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					is = conn.getInputStream();
 					fos = new FileOutputStream(path);
@@ -92,6 +92,8 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
 						publishProgress("" + writeByte / 1024);
 					}
 					fos.flush();
+				} else {
+					return null;
 				}
 
 			} catch (Exception e) {
