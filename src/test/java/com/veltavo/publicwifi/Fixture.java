@@ -81,9 +81,9 @@ public final class Fixture {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
+        shadowOf(manager).setActiveNetworkInfo(connected ? wifi : null);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
-        shadowOf(manager).setActiveNetworkInfo(connected ? wifi : null);
     }
 
     public static void location(double latitude, double longitude) {
@@ -127,7 +127,7 @@ public final class Fixture {
 
     /** A point the given number of metres north of the fixture's position. */
     public static double north(int metres) {
-        return LAT + metres / 111195.0;
+        return LAT + metres / 110900.0;
     }
 
     public static ActivityController<MainActivity> main() {
