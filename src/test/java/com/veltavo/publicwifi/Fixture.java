@@ -45,7 +45,7 @@ public final class Fixture {
     private Fixture() {
     }
 
-    public static Context context() {
+    public static android.app.Application context() {
         return RuntimeEnvironment.getApplication();
     }
 

@@ -97,10 +97,11 @@ public class WifiConnectionManager {
         editor.putBoolean("PreferencesKey_Wifi", this.wifiEnabled);
         editor.commit();
 
+        // The package makes the intent explicit, which Android 5 and later require of services.
         if (this.wifiEnabled) {
-            this.context.startService(new Intent("com.veltavo.publicwifi.manager.WiFiService"));
+            this.context.startService(new Intent("com.veltavo.publicwifi.manager.WiFiService").setPackage(this.context.getPackageName()));
         } else {
-            this.context.stopService(new Intent("com.veltavo.publicwifi.manager.WiFiService"));
+            this.context.stopService(new Intent("com.veltavo.publicwifi.manager.WiFiService").setPackage(this.context.getPackageName()));
            this.unregisterConnectivityReceiver();
         }
     }
