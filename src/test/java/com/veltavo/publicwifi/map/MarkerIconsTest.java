@@ -1,0 +1,26 @@
+package com.veltavo.publicwifi.map;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.veltavo.publicwifi.util.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarkerIconsTest {
+    @Test
+    public void markerFollowsCarrierLockSelectionAndZoom() {
+        MarkerIcons icons = new MarkerIcons(RuntimeEnvironment.getApplication());
+        assertSame(icons.lgMarkers[0], icons.selectMarker(false, AppUtils.encodeBase64("LGU+"), "no", 14));
+        assertSame(icons.skMarkers[3], icons.selectMarker(true, AppUtils.encodeBase64("SKT"), "YES", 14));
+        assertSame(icons.ktMarkers[1], icons.selectMarker(false, AppUtils.encodeBase64("other"), "yes", 20));
+        assertNotNull(icons.ktMarkers[1]);
+        // too small to show
+        assertNull(icons.selectMarker(false, AppUtils.encodeBase64("KT"), "no", 9));
+    }
+}
