@@ -82,8 +82,10 @@ public class SettingTest {
     }
 
     @Test
-    public void emailIsSavedOnlyWhenValidAndMapRangeActsAsOneChoice() {
+    public void emailIsSavedOnlyWhenValidAndMapRangeActsAsOneChoice() throws Exception {
         AppSettings.setSettingPreviewDialogShown(Fixture.context(), true);
+        Fixture.zone(Fixture.zones(), "N800", Fixture.north(800), Fixture.LNG, false, "가", "A", "서울특별시|중구|Seoul|Jung-gu");
+        Fixture.zone(Fixture.zones(), "N2000", Fixture.north(2000), Fixture.LNG, false, "나", "B", "서울특별시|중구|Seoul|Jung-gu");
         open();
         screen.emailButton.performClick();
         assertEquals(LanguageStrings.invalidEmailMessages[0], ShadowToast.getTextOfLatestToast());
@@ -103,6 +105,14 @@ public class SettingTest {
         reopen();
         assertEquals("someone@example.com", screen.emailInput.getText().toString());
         assertTrue(screen.mapAreaChecks[2].isChecked());
+        main.selectMenu(0);
+        Fixture.idle(2000);
+        NearbyMapFragment map = (NearbyMapFragment) main.getSupportFragmentManager().findFragmentByTag("NearbyMapFragment");
+        Fixture.waitFor(() -> map.markerById.size() == 1);
+        assertTrue(map.markerIdByStation.containsKey("N800"));
+        main.selectMenu(5);
+        Fixture.idle(600);
+        screen = (SettingFragment) main.getSupportFragmentManager().findFragmentByTag("SettingFragment");
 
         screen.dataCheck.performClick();
         assertTrue(AppSettings.hasPermission3g4g(main));
