@@ -77,13 +77,21 @@ public final class Fixture {
 
     public static void wifi(boolean connected) {
         ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        network(ConnectivityManager.TYPE_MOBILE, false);
+        network(ConnectivityManager.TYPE_WIFI, connected);
+    }
+
+    /** A Wi-Fi or mobile network; a connected one becomes the active network. */
+    public static void network(int type, boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_WIFI, 0, true, state);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
-        shadowOf(manager).setActiveNetworkInfo(connected ? wifi : null);
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), type, 0, true, state);
+        ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        shadowOf(manager).setNetworkInfo(type, info);
+        if (connected) {
+            shadowOf(manager).setActiveNetworkInfo(info);
+        }
     }
 
     public static void location(double latitude, double longitude) {
@@ -123,6 +131,12 @@ public final class Fixture {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, 0);
         db.insert("TB_ZONE_INFO", null, row);
         db.close();
+    }
+
+    /** Two hotspots near the fixture's position: a secured one at 50 m and an open one at 800 m. */
+    public static void twoNear() {
+        zone(zones(), "NEAR1", north(50), LNG, true, "시청 광장", "City Hall Plaza", "서울특별시|중구|Seoul|Jung-gu");
+        zone(zones(), "NEAR2", north(800), LNG, false, "덕수궁", "Deoksugung", "서울특별시|중구|Seoul|Jung-gu");
     }
 
     /** A point the given number of metres north of the fixture's position. */

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.veltavo.publicwifi.Fixture;
 import com.veltavo.publicwifi.map.ApInfo;
@@ -24,8 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerRulesTest {
@@ -101,24 +96,13 @@ public class ManagerRulesTest {
         assertEquals("All", english.getDistrictNames("city16")[0]);
     }
 
-    private void network(int type, boolean connected) {
-        ConnectivityManager manager = (ConnectivityManager) Fixture.context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), type, 0, true, state);
-        ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        shadowOf(manager).setNetworkInfo(type, info);
-        if (connected) {
-            shadowOf(manager).setActiveNetworkInfo(info);
-        }
-    }
-
     @Test
     public void networkStateTellsWifiAllowedAndRefusedMobileAndNone() {
         WifiConnectionManager connection = WifiConnectionManager.getInstance(Fixture.context());
         assertEquals(2, connection.getNetworkState());
         Fixture.wifi(false);
         assertEquals(-1, connection.getNetworkState());
-        network(ConnectivityManager.TYPE_MOBILE, true);
+        Fixture.network(ConnectivityManager.TYPE_MOBILE, true);
         assertEquals(-2, connection.getNetworkState());
         AppSettings.setPermission3g4g(Fixture.context(), true);
         assertEquals(1, connection.getNetworkState());

@@ -34,8 +34,7 @@ public class BookmarkScreenTest {
     public void setUp() throws Exception {
         Fixture.databases();
         AppSettings.setGuideViewShown(Fixture.context(), true);
-        Fixture.zone(Fixture.zones(), "NEAR1", Fixture.north(50), Fixture.LNG, true, "시청 광장", "City Hall Plaza", "서울특별시|중구|Seoul|Jung-gu");
-        Fixture.zone(Fixture.zones(), "NEAR2", Fixture.north(800), Fixture.LNG, false, "덕수궁", "Deoksugung", "서울특별시|중구|Seoul|Jung-gu");
+        Fixture.twoNear();
         main = Fixture.main().get();
     }
 
