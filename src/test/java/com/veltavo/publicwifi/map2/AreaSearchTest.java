@@ -67,7 +67,11 @@ public class AreaSearchTest {
 
     private void choose(String item) {
         ListView list = (ListView) Fixture.dialog().findViewById(R.id.listView);
-        list.getAdapter().getView(choices().indexOf(item), null, list).findViewById(R.id.checkName).performClick();
+        int position = choices().indexOf(item);
+        list.setSelection(position);
+        Fixture.idle(10);
+        list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.checkName).performClick();
+        Fixture.idle(10);
         Fixture.click(R.id.btnOk);
     }
 
