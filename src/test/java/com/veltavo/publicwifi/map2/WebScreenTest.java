@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +61,20 @@ public class WebScreenTest {
         main.findViewById(R.id.btnRight).performClick();
         Fixture.idle(100);
         assertEquals("http://www.hotspot-info.example/app/voc_app_view.jsp?language=ko&email=someone@example.com", url());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void englishGuideTitleEndsBeforeTheInquiriesButton() {
+        LanguageStrings.setLanguage(Fixture.context(), 1);
+        open(3);
+        View title = main.findViewById(R.id.txtTitle);
+        int[] titleAt = new int[2];
+        int[] buttonAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        main.findViewById(R.id.btnRight).getLocationInWindow(buttonAt);
+        assertEquals(LanguageStrings.userGuideLabels[1], ((TextView) title).getText().toString());
+        assertTrue(titleAt[0] + title.getWidth() <= buttonAt[0]);
     }
 
     @Test
