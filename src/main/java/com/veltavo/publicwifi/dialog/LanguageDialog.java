@@ -51,10 +51,11 @@ public class LanguageDialog extends BaseDialog {
 
 		this.koreanOption = (TextView) dialog.findViewById(R.id.txtKr);
 		this.koreanOption.setOnClickListener(this.koreanClickListener);
-		this.koreanOption.setSelected(true);
+		this.koreanOption.setSelected(selectedLanguage == 0);
 
 		this.englishOption = (TextView) dialog.findViewById(R.id.txtEn);
 		this.englishOption.setOnClickListener(this.englishClickListener);
+		this.englishOption.setSelected(selectedLanguage == 1);
 
 		this.contentsView.setText(LanguageStrings
 				.getLocalizedString(LanguageStrings.languageSelectLabels));

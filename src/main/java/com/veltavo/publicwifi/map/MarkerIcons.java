@@ -80,8 +80,10 @@ public class MarkerIcons {
             Bitmap destScaledBitmap = Bitmap.createScaledBitmap(imageBitmap, (int)destWidth, (int)destHeight, true);
             customMarker = BitmapDescriptorFactory.fromBitmap(destScaledBitmap);
 
-            destScaledBitmap.recycle();
-            imageBitmap.recycle();
+            // The descriptor keeps the scaled bitmap; at scale 1 that is the source itself.
+            if (destScaledBitmap != imageBitmap) {
+                imageBitmap.recycle();
+            }
         }
 
         return customMarker;

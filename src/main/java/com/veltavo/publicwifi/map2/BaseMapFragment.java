@@ -65,7 +65,8 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 	private final double defaultLat = 37.56879806518555d;
 	private final double defaultLng = 126.97882080078125d;
 	/**
-	 * Once set, the DelayedRefreshTask chain stops rescheduling itself.
+	 * Once set, the DelayedRefreshTask chain stops rescheduling itself. Building the view again
+	 * clears it.
 	 */
 	boolean isPaused = false;
 	/**
@@ -306,6 +307,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 		super.onCreateView(inflater, container, savedInstanceState);
 
 		setContentLayout(R.layout.fragment_map);
+		isPaused = false;
 		initViews();
 		setupActionBar();
 
@@ -427,7 +429,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 
 				meterText.setText(distance);
 
-				if (moreAddr.length() <= 0) {
+				if (moreAddr.replace("|", "").length() <= 0) {
 					detailView.setVisibility(View.GONE);
 					detailText.setText("");
 				} else {

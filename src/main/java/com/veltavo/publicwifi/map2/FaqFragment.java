@@ -16,7 +16,7 @@ import com.veltavo.publicwifi.util.AppUtils;
 public class FaqFragment extends WebFragment {
 
 	/* FAQ 페이지 URL */
-	private final String faqUrl = "http://www.hotspot-info.example/app/faq_app_view.jsp";
+	private final String faqUrl = "https://www.hotspot-info.example/app/faq_app_view.jsp";
 
 	View.OnClickListener clickListener = new FaqClickListener(this);
 

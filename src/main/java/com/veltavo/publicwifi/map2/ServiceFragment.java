@@ -15,7 +15,7 @@ import com.veltavo.publicwifi.util.AppUtils;
  * Web screen for the service page; the app language is sent as a query parameter.
  */
 public class ServiceFragment extends WebFragment {
-	private final String url = "http://www.hotspot-service.example/app/service_app.jsp";
+	private final String url = "https://www.hotspot-service.example/app/service_app.jsp";
 	
 	public void setupActionBar() {
 		showToast(LanguageStrings.getLocalizedString(LanguageStrings.safeUseTips));

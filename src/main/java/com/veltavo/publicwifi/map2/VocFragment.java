@@ -1,5 +1,6 @@
 package com.veltavo.publicwifi.map2;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.veltavo.publicwifi.util.AppUtils;
 public class VocFragment extends WebFragment {
 
 	/* 직접문의  */
-	private final String vocUrl = "http://www.hotspot-info.example/app/voc_app_view.jsp";
+	private final String vocUrl = "https://www.hotspot-info.example/app/voc_app_view.jsp";
 
 	@Override
 	public void setupActionBar() {
@@ -37,10 +38,10 @@ public class VocFragment extends WebFragment {
 		// 네트워크 미연결 상태(-1, -2)가 아닐 때만 페이지 로딩
 		if( networkState != -1 && networkState != -2) {
 			String url = vocUrl + "?language=" + BookmarkManager.getLanguage(appContext);
+			AppUtils.logDebugWithTag(url);
 			String email = AppSettings.getUserEmail(appContext);
 			if(email.length() > 0)
-				url += "&email=" + email;
-			AppUtils.logDebugWithTag(url);
+				url += "&email=" + Uri.encode(email);
 			loadUrl(url);
 		} else {
 			Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.networkNotConnectedMessages), Toast.LENGTH_SHORT).show();

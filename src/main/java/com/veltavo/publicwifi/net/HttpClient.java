@@ -73,6 +73,7 @@ public class HttpClient {
                 } else {
                     result.resultCode = "A500";
                     AppUtils.logError(TAG, "Http Err Code : " + conn.getResponseCode());
+                    conn.disconnect();
                 }
             } else {
                 result.resultCode = "A502";
@@ -121,7 +122,9 @@ public class HttpClient {
             AppUtils.printException(e);
             connection = null;
         } catch (IOException e) {
-            connection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
+            }
             AppUtils.printException(e);
             connection = null;
         }

@@ -85,7 +85,7 @@ public class AppUtils {
     }
 
     public static boolean isValidEmail(String email) {
-        String regex = "^[\\w\\-]([\\.\\w\\-])+[\\w\\-]+@([\\w\\-]+\\.)+[a-zA-Z]{2,4}$";
+        String regex = "^[\\w\\-]([\\.\\w\\-]*[\\w\\-])?@([\\w\\-]+\\.)+[a-zA-Z]{2,}$";
 
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(email);
@@ -163,7 +163,7 @@ public class AppUtils {
 
         try {
             // Reports true whenever the command can be started, whatever it then does.
-            Runtime.getRuntime().exec("su");
+            Runtime.getRuntime().exec("su").destroy();
             isRootingFlag = true;
         } catch (Exception e) {
             isRootingFlag = false;

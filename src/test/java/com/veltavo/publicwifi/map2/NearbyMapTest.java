@@ -22,6 +22,7 @@ import com.veltavo.publicwifi.R;
 import com.veltavo.publicwifi.manager.AppSettings;
 import com.veltavo.publicwifi.manager.BookmarkManager;
 import com.veltavo.publicwifi.manager.LanguageStrings;
+import com.veltavo.publicwifi.map.ApInfo;
 
 import java.util.Map;
 
@@ -181,5 +182,26 @@ public class NearbyMapTest {
         assertEquals("1번 출구  외 2건", text(R.id.txtDetail));
         map.moreButton.performClick();
         assertEquals(3, ((ListView) Fixture.dialog().findViewById(R.id.listView)).getAdapter().getCount());
+
+        // extra addresses that are all placeholders leave nothing to show
+        ApInfo near2 = (ApInfo) map.stationByMarkerId.get(marker("NEAR2").getId());
+        near2.addressOld = com.veltavo.publicwifi.util.AppUtils.encodeBase64("NONE|NONE");
+        map.markerClickListener.onMarkerClick(marker("NEAR2"));
+        assertEquals("NEAR2", map.selectedAp.hotspotId);
+        assertEquals(View.GONE, map.getView().findViewById(R.id.viewDetail).getVisibility());
+    }
+
+    @Test
+    public void statusKeepsRefreshingAfterTheMapViewIsBuiltAgain() throws Exception {
+        open();
+        main.getSupportFragmentManager().beginTransaction().detach(map).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().beginTransaction().attach(map).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        // the refresh chains started before the detach have run out by now
+        Fixture.idle(2000);
+        Fixture.wifi(false);
+        Fixture.idle(1100);
+        assertEquals(LanguageStrings.networkNotConnectedMessages[0], text(R.id.txtState));
     }
 }

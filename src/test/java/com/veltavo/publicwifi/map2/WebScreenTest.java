@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +58,11 @@ public class WebScreenTest {
     public void guideLoadsWithTheLanguageAndInquiriesWithTheStoredEmail() {
         AppSettings.setUserEmail(Fixture.context(), "someone@example.com");
         open(3);
-        assertEquals("http://www.hotspot-info.example/app/faq_app_view.jsp?language=ko", url());
+        assertEquals("https://www.hotspot-info.example/app/faq_app_view.jsp?language=ko", url());
         main.findViewById(R.id.btnRight).performClick();
         Fixture.idle(100);
-        assertEquals("http://www.hotspot-info.example/app/voc_app_view.jsp?language=ko&email=someone@example.com", url());
+        assertEquals("https://www.hotspot-info.example/app/voc_app_view.jsp?language=ko&email=someone%40example.com", url());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(line -> line.msg.contains("someone")));
     }
 
     @Test
@@ -81,7 +83,7 @@ public class WebScreenTest {
     public void safeUsePageLoadsInEnglishAndNotWithoutNetwork() {
         LanguageStrings.setLanguage(Fixture.context(), 1);
         open(4);
-        assertEquals("http://www.hotspot-service.example/app/service_app.jsp?language=en", url());
+        assertEquals("https://www.hotspot-service.example/app/service_app.jsp?language=en", url());
 
         Fixture.wifi(false);
         main.selectMenu(3);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.veltavo.publicwifi.Fixture;
 import com.veltavo.publicwifi.util.AppUtils;
 
 import java.io.ByteArrayInputStream;
@@ -63,6 +64,16 @@ public class NetUtilRulesTest {
     }
 
     @Test
+    public void aRequestThatCannotBeSentStillAnswersItsListener() throws Exception {
+        HttpRequest request = new HttpRequest();
+        request.url = "not a url";
+        HttpResponse[] answer = new HttpResponse[1];
+        assertTrue(new HttpClient(null).execute(request, response -> answer[0] = response));
+        Fixture.waitFor(() -> answer[0] != null);
+        assertEquals("A502", answer[0].resultCode);
+    }
+
+    @Test
     public void base64FieldsSurviveTheUrlEscapesAndEmailsAreChecked() {
         String encoded = AppUtils.encodeBase64("공공와이파이 ~~?");
         assertFalse(encoded.contains("+") || encoded.contains("/"));
@@ -73,6 +84,5 @@ public class NetUtilRulesTest {
         assertTrue(AppUtils.isValidEmail("some.one@mail.example.com"));
         assertFalse(AppUtils.isValidEmail("someone@example"));
         assertFalse(AppUtils.isValidEmail("@example.com"));
-        assertFalse(AppUtils.isValidEmail("a@example.com"));
     }
 }
