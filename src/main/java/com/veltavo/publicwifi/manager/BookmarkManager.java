@@ -172,6 +172,8 @@ public class BookmarkManager {
 			e.printStackTrace();
 		}
 		finally {
+			if (cursor != null)
+				cursor.close();
 			try {
 				dbManager.close();
 			}
@@ -264,6 +266,8 @@ public class BookmarkManager {
 			e.printStackTrace();
 			return null;
 		} finally {
+			if (cursor != null)
+				cursor.close();
 			try {
 				dbManager.close();
 			} catch (Exception ex) {

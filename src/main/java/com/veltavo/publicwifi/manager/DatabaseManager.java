@@ -97,11 +97,13 @@ public class DatabaseManager {
         String sdPath = sdCardPath + "/" + dbFile;
         AppUtils.logDebugWithTag(this.TAG + "assetsPath() assetsPath : " + assetsPath);
         AppUtils.logDebugWithTag(this.TAG + "copyDBfile() sdPath     : " + sdPath);
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
-            InputStream inputStream = context.getAssets().open(assetsPath);
+            inputStream = context.getAssets().open(assetsPath);
             File sdFile = new File(sdPath);
             if (!sdFile.exists()) {
-                FileOutputStream outputStream = new FileOutputStream(sdFile);
+                outputStream = new FileOutputStream(sdFile);
                 byte[] buffer = new byte[32768];
                 int i;
 
@@ -114,6 +116,15 @@ public class DatabaseManager {
             inputStream.close();
         } catch (Exception exception) {
             exception.printStackTrace();
+            // A file left half written is removed, so the next init copies it again.
+            try {
+                if (inputStream != null) inputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                    AppUtils.deleteFile(sdPath);
+                }
+            } catch (Exception e) {
+            }
         }
     }
 }

@@ -25,7 +25,7 @@ class DownloadCheckListener implements ResponseListener {
         if (response.success == true) {
             ArrayList list = JsonUtils.getJsonList(response.rawJson, "data");
 
-            if (list.size() >= 0) {
+            if (list.size() > 0) {
                 fileName = JsonUtils.getString2((String) list.get(0), "file_name");
                 filePath = new StringBuilder(String.valueOf(owner.context.getExternalFilesDir(null).getPath())).append("/").append(fileName).append(".db").toString();
                 downloadUrl = "http://app.download-host.example" + JsonUtils.getString2((String) list.get(0), "download_url");

@@ -116,13 +116,14 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
 					} catch (IOException e) {
 					}
 				}
-				// Deletes the file whenever cancelled is set by the time the streams are closed.
+				// Deletes the file whenever cancelled is set by the time the streams are closed, and
+				// null is then returned.
 				if (cancelled) {
 					AppUtils.deleteFile(path);
 				}
 			}
 
-			return path;
+			return cancelled ? null : path;
 		}
 
 	protected void updateProgress(String... values) {

@@ -175,7 +175,8 @@ public class HotspotDatabase {
 	 * Copy and Create DB File
 	 */
 	private void copyDatabaseFromAssets(){
-		InputStream myInput;
+		InputStream myInput = null;
+		FileOutputStream myOutput = null;
 
 		String assetsDir	= context.getExternalFilesDir(null).getPath(); 
 		String assetsPath	= "DB/"+"20150409162530.db";
@@ -194,7 +195,7 @@ public class HotspotDatabase {
 			if(!outFile.exists()){
 
 				// DB 생성
-				FileOutputStream myOutput = new FileOutputStream(outFile);
+				myOutput = new FileOutputStream(outFile);
 				
 				int bufferSize = 32*1024;
 				int length = 0;
@@ -221,8 +222,16 @@ public class HotspotDatabase {
 		}
 		catch(Exception e)
 		{
-			// Failures are only printed, and init still reports success.
+			// Failures are printed and init still reports success, but a file left half written
+			// is removed, so the next init copies it again.
 			e.printStackTrace();
+			try{
+				if(myInput != null) myInput.close();
+				if(myOutput != null){
+					myOutput.close();
+					AppUtils.deleteFile(sdPath);
+				}
+			}catch(Exception e1){};
 		}
 	}
 	
@@ -295,7 +304,7 @@ public class HotspotDatabase {
 	 * @param radius ('0'(<15km) or '1'(500m) or '2'(1km) or '3'(3km))
 	 * @return
 	 */
-	public ArrayList findHotspotsNearby(double latitude, double longitude, int radius){
+	public synchronized ArrayList findHotspotsNearby(double latitude, double longitude, int radius){
 
 		// Codes 0 to 3 are mapped to meters first, so 1 means 500 m, not 1 km. Any other value is
 		// read as kilometers, e.g. 5 becomes 5000 m.
@@ -463,6 +472,7 @@ public class HotspotDatabase {
 							}
 					}while(ret.moveToNext());
 				}
+				ret.close();
 			}
 			
 		}catch(Exception e){
@@ -508,7 +518,7 @@ public class HotspotDatabase {
 	 * @param address
 	 * @return
 	 */
-	public ArrayList searchHotspots(String sidoEN, String sigunguEN, String category, String address){
+	public synchronized ArrayList searchHotspots(String sidoEN, String sigunguEN, String category, String address){
 		
 		ArrayList<ApInfo> hotspots	= new ArrayList<ApInfo>();
 		
@@ -687,7 +697,9 @@ public class HotspotDatabase {
 						hotspot.longitude	= ret.getString(ret.getColumnIndex("longitude".toUpperCase()));			// LONGITUDE
 						hotspot.securitySsid	= ret.getString(ret.getColumnIndex("security_ssid".toUpperCase()));	// SECURITY_SSID
 						hotspot.hotspotCode	= ret.getString(ret.getColumnIndex("hotspot_code".toUpperCase()));	// HOTSPOT_CODE
+						hotspot.addressDetail	= ret.getString(ret.getColumnIndex("address_detail".toUpperCase()));	// ADDRESS_DETAIL
 
+						hotspot.addressDetail	= AppUtils.encodeBase64(hotspot.addressDetail);
 						hotspot.namePlace	= AppUtils.encodeBase64(hotspot.namePlace);
 						hotspot.nameMap	= AppUtils.encodeBase64(hotspot.nameMap);
 						hotspot.nameCategory = AppUtils.encodeBase64(hotspot.nameCategory);
@@ -708,6 +720,7 @@ public class HotspotDatabase {
 	
 					}while(ret.moveToNext());
 				}
+				ret.close();
 			}
 			
 		}catch(Exception e){

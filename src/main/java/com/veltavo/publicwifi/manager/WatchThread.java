@@ -19,6 +19,7 @@ class WatchThread extends Thread {
 
         while (true) {
             if (this.service.isStopRequested() == true) {
+                wifiConnectionManager.unregisterConnectivityReceiver();
                 break;
             }
 

@@ -26,6 +26,7 @@ public class WifiConnectionManager {
     private WifiStateReceiver connectivityReceiver;
     private boolean wifiEnabled = false;
     private int connectedNetworkId = -1;
+    private String connectedSsid = "";
     private Context context;
 
     /**
@@ -178,12 +179,14 @@ public class WifiConnectionManager {
         WifiManager wifiManager = connectivityReceiver.getWifiManager();
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         connectedNetworkId = wifiInfo.getNetworkId();
+        connectedSsid = getConnectedSsid();
         AppUtils.logInfo(TAG, "set connect id = " + connectedNetworkId);
     }
 
     /**
-     * Removes the remembered network only when the current SSID is "Public WiFi Free". The id goes
-     * back to -1 either way, so each connection is handled at most once.
+     * Removes the remembered network only when it was connected as "Public WiFi Free"; after the
+     * disconnect the current SSID no longer tells. The id goes back to -1 either way, so each
+     * connection is handled at most once.
      */
     public void removeCurrentConnection() {
         // -1 means no network id has been saved.
@@ -191,7 +194,7 @@ public class WifiConnectionManager {
             WifiManager wifiManager = connectivityReceiver.getWifiManager();
             wifiManager.saveConfiguration();
             AppUtils.logInfo(TAG, "removeCurrentConnectInfo id = " + connectedNetworkId);
-            String ssid = getConnectedSsid();
+            String ssid = connectedSsid;
             if ("Public WiFi Free".equalsIgnoreCase(ssid)) {
                 wifiManager.removeNetwork(connectedNetworkId);
                 wifiManager.saveConfiguration();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 
 import com.veltavo.publicwifi.Fixture;
@@ -14,6 +15,7 @@ import com.veltavo.publicwifi.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -66,13 +68,37 @@ public class ManagerRulesTest {
     }
 
     @Test
+    public void searchesOnTwoThreadsAtOnceBothFinish() throws Exception {
+        Fixture.twoNear();
+        List<Object> found = Collections.synchronizedList(new ArrayList<Object>());
+        Thread other = new Thread(() -> {
+            for (int i = 0; i < 30; i++) {
+                found.add(hotspots.searchHotspots("서울", null, null, null));
+            }
+        });
+        other.start();
+        for (int i = 0; i < 30; i++) {
+            found.add(hotspots.findHotspotsNearby(Fixture.LAT, Fixture.LNG, 2));
+        }
+        other.join();
+        for (Object result : found) {
+            assertEquals(new TreeSet<>(List.of("NEAR1", "NEAR2")), ids((List<?>) result));
+        }
+    }
+
+    @Test
     public void areaSearchFiltersByCityDistrictAndKeywordInTheLanguage() {
         Fixture.zone(Fixture.zones(), "S1", 37.56, 126.99, false, "중구 도서관", "Jung-gu Library", "서울특별시|중구|Seoul|Jung-gu");
         Fixture.zone(Fixture.zones(), "S2", 37.51, 127.04, false, "강남 도서관", "Gangnam Library", "서울특별시|강남구|Seoul|Gangnam-gu");
         Fixture.zone(Fixture.zones(), "B1", 35.10, 129.03, false, "중구 공원", "Jung-gu Park", "부산광역시|중구|Busan|Jung-gu");
 
         assertEquals(new TreeSet<>(List.of("S1", "S2")), ids(hotspots.searchHotspots("서울", null, null, null)));
-        assertEquals(new TreeSet<>(List.of("S1")), ids(hotspots.searchHotspots("서울", "중구", null, null)));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(Fixture.zones().getPath(), null, 0);
+        db.execSQL("UPDATE TB_ZONE_INFO SET ZONE_DETAIL = ? WHERE ZONE_ID = ?", new Object[] {"3층 열람실", "S1"});
+        db.close();
+        ArrayList<?> found = hotspots.searchHotspots("서울", "중구", null, null);
+        assertEquals(new TreeSet<>(List.of("S1")), ids(found));
+        assertEquals("3층 열람실", AppUtils.decodeBase64(((ApInfo) found.get(0)).addressDetail));
         assertEquals(new TreeSet<>(List.of("S2")), ids(hotspots.searchHotspots("서울", null, null, "강남 도서")));
         assertEquals(new TreeSet<>(List.of("B1")), ids(hotspots.searchHotspots("부산", "중구", null, "공원")));
         assertTrue(hotspots.searchHotspots("부산", "중구", null, "도서관").isEmpty());
@@ -126,6 +152,10 @@ public class ManagerRulesTest {
         new DownloadCheckListener(hotspots, callback).onResponse(response);
         assertEquals(false, offer[0]);
         response.rawJson = response.rawJson.replace("20150409162530", "../../evil");
+        new DownloadCheckListener(hotspots, callback).onResponse(response);
+        assertEquals(false, offer[0]);
+        offer[0] = null;
+        response.rawJson = "{\"data\":[]}";
         new DownloadCheckListener(hotspots, callback).onResponse(response);
         assertEquals(false, offer[0]);
         response.success = false;

@@ -145,6 +145,9 @@ public class SettingTest {
         Fixture.context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Fixture.idle(10);
         assertEquals(2, wifi.getConfiguredNetworks().size());
+        // after a disconnect Android no longer names the network
+        shadowOf(wifi.getConnectionInfo()).setNetworkId(-1);
+        shadowOf(wifi.getConnectionInfo()).setSSID("<unknown ssid>");
         Fixture.wifi(false);
         Fixture.context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Fixture.idle(10);
