@@ -1,8 +1,8 @@
 package com.veltavo.publicwifi;
 
-import com.jeremyfeinstein.slidingmenu.lib.n;
+import com.jeremyfeinstein.slidingmenu.lib.OnClosedListener;
 
-class MenuClosedCallback implements n
+class MenuClosedCallback implements OnClosedListener
 {
     final MainActivity mainActivity;
     
@@ -15,7 +15,7 @@ class MenuClosedCallback implements n
      * the same screen is rebuilt.
      */
     @Override
-    public void a() {
+    public void onClosed() {
         if (this.mainActivity.menuActive) {
             final int selectedMenuIndex = this.mainActivity.selectedMenuIndex;
             this.mainActivity.selectedMenuIndex = -1;

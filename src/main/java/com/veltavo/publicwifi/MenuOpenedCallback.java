@@ -1,11 +1,11 @@
 package com.veltavo.publicwifi;
 
-import com.jeremyfeinstein.slidingmenu.lib.p;
+import com.jeremyfeinstein.slidingmenu.lib.OnOpenedListener;
 
 /**
  * Resets the left menu adapter's selection to none (-1).
  */
-class MenuOpenedCallback implements p
+class MenuOpenedCallback implements OnOpenedListener
 {
     final MainActivity mainActivity;
     
@@ -14,7 +14,7 @@ class MenuOpenedCallback implements p
     }
     
     @Override
-    public void a() {
+    public void onOpened() {
         this.mainActivity.menuLeftAdapter.updateSelection(false, -1, null);
     }
 }

@@ -1,11 +1,11 @@
 package com.veltavo.publicwifi;
 
-import com.jeremyfeinstein.slidingmenu.lib.p;
+import com.jeremyfeinstein.slidingmenu.lib.OnOpenedListener;
 
 /**
  * Refreshes settings, then the AP list, in the same order as DialogResultCallback.
  */
-class MenuStateCallback implements p
+class MenuStateCallback implements OnOpenedListener
 {
     final MainActivity mainActivity;
     
@@ -14,7 +14,7 @@ class MenuStateCallback implements p
     }
     
     @Override
-    public void a() {
+    public void onOpened() {
         this.mainActivity.refreshSettings();
         this.mainActivity.refreshApList();
     }

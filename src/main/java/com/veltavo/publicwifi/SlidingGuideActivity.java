@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltavo.publicwifi.manager.LanguageStrings;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingActivityHelper;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.jeremyfeinstein.slidingmenu.lib.a.a;
 
 /**
  * Activity whose content view and behind view are both handed to slidingHelper, with a guide
@@ -19,7 +19,7 @@ import com.jeremyfeinstein.slidingmenu.lib.a.a;
  * setContentView or findViewById call, since both overrides use it.
  */
 public class SlidingGuideActivity extends HostActivity {
-    private a slidingHelper;
+    private SlidingActivityHelper slidingHelper;
 
     ImageView menuButton;
     ImageView backButton;
@@ -104,7 +104,7 @@ public class SlidingGuideActivity extends HostActivity {
     }
 
     public void attachSlidingView(final View view, final ViewGroup.LayoutParams layoutParams) {
-        this.slidingHelper.b(view, layoutParams);
+        this.slidingHelper.setBehindContentView(view, layoutParams);
     }
 
     /**
@@ -177,7 +177,7 @@ public class SlidingGuideActivity extends HostActivity {
     @Override
     public View findViewById(final int id) {
         final View view = super.findViewById(id);
-        return (view != null) ? view : this.slidingHelper.a(id);
+        return (view != null) ? view : this.slidingHelper.findViewById(id);
     }
 
     /**
@@ -228,25 +228,25 @@ public class SlidingGuideActivity extends HostActivity {
     }
 
     public SlidingMenu getSlidingMenu() {
-        return this.slidingHelper.a();
+        return this.slidingHelper.getSlidingMenu();
     }
 
     public void showMenu() {
-        this.slidingHelper.b();
+        this.slidingHelper.showContent();
     }
 
     public void toggleMenu() {
-        this.slidingHelper.c();
+        this.slidingHelper.toggle();
     }
 
     public void showList() {
-        this.slidingHelper.d();
+        this.slidingHelper.showSecondaryMenu();
     }
 
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        (this.slidingHelper = new a(this)).a(bundle);
+        (this.slidingHelper = new SlidingActivityHelper(this)).onCreate(bundle);
         this.setContentView(R.layout.activity_main);
         this.initTopLayout();
         // The guide lookups need activity_main to be inflated, so this runs after setContentView.
@@ -255,21 +255,21 @@ public class SlidingGuideActivity extends HostActivity {
 
     @Override
     public boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
-        final boolean handled = this.slidingHelper.a(keyCode, keyEvent);
-        // super.onKeyUp runs only when slidingHelper.a returns false.
+        final boolean handled = this.slidingHelper.onKeyUp(keyCode, keyEvent);
+        // super.onKeyUp runs only when slidingHelper.onKeyUp returns false.
         return !handled ? super.onKeyUp(keyCode, keyEvent) : handled;
     }
 
     @Override
     public void onPostCreate(final Bundle bundle) {
         super.onPostCreate(bundle);
-        this.slidingHelper.b(bundle);
+        this.slidingHelper.onPostCreate(bundle);
     }
 
     @Override
     protected void onSaveInstanceState(final Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        this.slidingHelper.c(bundle);
+        this.slidingHelper.onSaveInstanceState(bundle);
     }
 
     public void setBehindContentView(final View view) {
@@ -292,6 +292,6 @@ public class SlidingGuideActivity extends HostActivity {
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.slidingHelper.a(view, layoutParams);
+        this.slidingHelper.setContentView(view, layoutParams);
     }
 }

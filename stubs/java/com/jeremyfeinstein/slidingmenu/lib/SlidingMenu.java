@@ -17,9 +17,9 @@ public class SlidingMenu extends FrameLayout {
 
     private final View[] views = new View[3];
     private int showing = CONTENT;
-    private p openedListener;
-    private p secondaryOpenListener;
-    private n closedListener;
+    private OnOpenedListener openedListener;
+    private OnOpenedListener secondaryOpenListener;
+    private OnClosedListener closedListener;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -46,15 +46,15 @@ public class SlidingMenu extends FrameLayout {
         view.setVisibility(which == showing ? View.VISIBLE : View.GONE);
     }
 
-    public void setOnOpenedListener(p listener) {
+    public void setOnOpenedListener(OnOpenedListener listener) {
         openedListener = listener;
     }
 
-    public void setSecondaryOnOpenListener(p listener) {
+    public void setSecondaryOnOpenListener(OnOpenedListener listener) {
         secondaryOpenListener = listener;
     }
 
-    public void setOnClosedListener(n listener) {
+    public void setOnClosedListener(OnClosedListener listener) {
         closedListener = listener;
     }
 
@@ -64,19 +64,19 @@ public class SlidingMenu extends FrameLayout {
 
     public void showContent() {
         if (show(CONTENT) && closedListener != null) {
-            closedListener.a();
+            closedListener.onClosed();
         }
     }
 
     public void showMenu() {
         if (show(MENU) && openedListener != null) {
-            openedListener.a();
+            openedListener.onOpened();
         }
     }
 
     public void showSecondaryMenu() {
         if (show(SECONDARY_MENU) && secondaryOpenListener != null) {
-            secondaryOpenListener.a();
+            secondaryOpenListener.onOpened();
         }
     }
 

@@ -1,8 +1,8 @@
 /*
  * Part of the SlidingMenu replacement: the helper that a sliding activity hands its views and
- * its life cycle to. b() shows the content, c() toggles the menu, d() shows the second menu.
+ * its life cycle to.
  */
-package com.jeremyfeinstein.slidingmenu.lib.a;
+package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,25 +10,22 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-
-public class a {
+public class SlidingActivityHelper {
     private static final String SHOWING = "SlidingMenu.showing";
     private final Activity activity;
     private SlidingMenu slidingMenu;
     private View content;
 
-    public a(Activity activity) {
+    public SlidingActivityHelper(Activity activity) {
         this.activity = activity;
     }
 
-    /** onCreate */
-    public void a(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         slidingMenu = new SlidingMenu(activity);
     }
 
-    /** onPostCreate: puts the content and the menus together in the window. */
-    public void b(Bundle bundle) {
+    /** Puts the content and the menus together in the window. */
+    public void onPostCreate(Bundle bundle) {
         ViewGroup parent = (ViewGroup) content.getParent();
         parent.removeView(content);
         slidingMenu.setContent(content);
@@ -41,43 +38,41 @@ public class a {
         }
     }
 
-    /** onSaveInstanceState */
-    public void c(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         bundle.putInt(SHOWING, slidingMenu.getShowing());
     }
 
-    /** the content view */
-    public void a(View view, ViewGroup.LayoutParams layoutParams) {
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         content = view;
     }
 
     /** the menu behind the content */
-    public void b(View view, ViewGroup.LayoutParams layoutParams) {
+    public void setBehindContentView(View view, ViewGroup.LayoutParams layoutParams) {
         slidingMenu.setMenu(view);
     }
 
-    public View a(int id) {
+    public View findViewById(int id) {
         return slidingMenu == null ? null : slidingMenu.findViewById(id);
     }
 
-    public SlidingMenu a() {
+    public SlidingMenu getSlidingMenu() {
         return slidingMenu;
     }
 
-    public void b() {
+    public void showContent() {
         slidingMenu.showContent();
     }
 
-    public void c() {
+    public void toggle() {
         slidingMenu.toggle();
     }
 
-    public void d() {
+    public void showSecondaryMenu() {
         slidingMenu.showSecondaryMenu();
     }
 
-    /** onKeyUp: back closes an open menu. */
-    public boolean a(int keyCode, KeyEvent keyEvent) {
+    /** Back closes an open menu. */
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu.getShowing() != SlidingMenu.CONTENT) {
             slidingMenu.showContent();
             return true;

@@ -3,6 +3,6 @@
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
-public interface p {
-    void a();
+public interface OnOpenedListener {
+    void onOpened();
 }

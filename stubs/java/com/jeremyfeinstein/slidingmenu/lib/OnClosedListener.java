@@ -3,6 +3,6 @@
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
-public interface n {
-    void a();
+public interface OnClosedListener {
+    void onClosed();
 }
