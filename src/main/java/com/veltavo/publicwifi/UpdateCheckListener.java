@@ -14,31 +14,30 @@ class UpdateCheckListener implements DownloadCallback
     String fileSize;
     final IntroActivity introActivity;
     String downloadUrl;
-    String fileName;
+    String filePath;
     
     UpdateCheckListener(final IntroActivity introActivity) {
         this.introActivity = introActivity;
     }
     
     @Override
-    public void onDownloadResult(final boolean updateAvailable, final String fileName, final String downloadUrl, final String fileSize, final String versionCode) {
+    public void onDownloadResult(final boolean updateAvailable, final String filePath, final String downloadUrl, final String fileSize, final String versionCode) {
         // Once the activity has stopped, the result is dropped. Neither the dialog nor
         // proceedToMain runs.
         if (!this.introActivity.stopped) {
             if (updateAvailable) {
-                this.fileName = fileName;
+                this.filePath = filePath;
                 this.downloadUrl = downloadUrl;
                 this.fileSize = fileSize;
                 this.versionCode = versionCode;
                 final ConfirmDialog confirmDialog = new ConfirmDialog(this.introActivity);
                 final String localizedString = LanguageStrings.getLocalizedString(LanguageStrings.noticeLabels);
-                final StringBuilder sb = new StringBuilder(String.valueOf(LanguageStrings.getLocalizedString(LanguageStrings.dataUpdatePrompts)));
                 // file size in bytes, shown in MB
                 final double doubleValue = Double.valueOf(this.fileSize);
-                // For example, 5242880 bytes gives 5.0 and is shown as 5. intValue truncates, so
+                // For example, 5242880 bytes gives 5.0 and is shown as 5. The cast truncates, so
                 // 1572864 shows as 1 and anything under 1 MB shows as 0.
-                final Double value = doubleValue / 1024.0 / 1024.0;
-                confirmDialog.show(localizedString, sb.append(value.intValue()).append(LanguageStrings.getLocalizedString(LanguageStrings.dataUpdateConfirmMessages)).toString(), new UpdateDownloadClickListener(this), new UpdateCancelClickListener(this));
+                final int megabytes = (int) (doubleValue / 1024.0 / 1024.0);
+                confirmDialog.show(localizedString, LanguageStrings.getLocalizedString(LanguageStrings.dataUpdatePrompts) + megabytes + LanguageStrings.getLocalizedString(LanguageStrings.dataUpdateConfirmMessages), new UpdateDownloadClickListener(this), new UpdateCancelClickListener(this));
             }
             else {
                 this.introActivity.proceedToMain();

@@ -19,8 +19,8 @@ class UpdateDownloadClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final FileDownloadTask fileDownloadTask = new FileDownloadTask(this.updateCheck.introActivity);
-        // The argument order is url, file name, size.
-        fileDownloadTask.execute(new String[] { this.updateCheck.downloadUrl, this.updateCheck.fileName, this.updateCheck.fileSize });
+        // The argument order is url, file path, size.
+        fileDownloadTask.execute(new String[] { this.updateCheck.downloadUrl, this.updateCheck.filePath, this.updateCheck.fileSize });
         fileDownloadTask.setCallback(new UpdateDownloadCallback(this));
     }
 }

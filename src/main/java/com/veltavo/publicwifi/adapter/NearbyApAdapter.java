@@ -29,7 +29,7 @@ public class NearbyApAdapter extends BaseAdapter {
 	/**
 	 * -1 and zero coordinates mean no completed search. clearCache restores these values.
 	 */
-	static int selectedIndex = -1;
+	static int searchDistance = -1;
 	static double latitude = 0.0D;
 	static double longitude = 0.0D;
 	protected Context context;
@@ -50,7 +50,7 @@ public class NearbyApAdapter extends BaseAdapter {
 	}
 
 	public void clearCache() {
-		selectedIndex = -1;
+		searchDistance = -1;
 		latitude = 0.0D;
 		longitude = 0.0D;
 		cachedList = null;

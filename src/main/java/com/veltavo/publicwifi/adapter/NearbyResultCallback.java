@@ -14,14 +14,14 @@ import java.util.Collections;
 class NearbyResultCallback implements HotspotResultListener {
 
 	final NearbyApAdapter adapter;
-	private final int index;
+	private final int distance;
 	private final double location[];
 	private final StatusListener listener;
 
-	NearbyResultCallback(NearbyApAdapter nearbyapadapter, int i, double ad[], StatusListener statuslistener) {
+	NearbyResultCallback(NearbyApAdapter nearbyapadapter, int distance, double location[], StatusListener statuslistener) {
 		adapter = nearbyapadapter;
-		index = i;
-		location = ad;
+		this.distance = distance;
+		this.location = location;
 		listener = statuslistener;
 	}
 
@@ -29,7 +29,7 @@ class NearbyResultCallback implements HotspotResultListener {
 	public void onHotspotsFound(HttpResponse httpresponse, ArrayList ap) {
 		try {
 			if (httpresponse.success) {
-				adapter.selectedIndex = index;
+				adapter.searchDistance = distance;
 				adapter.latitude = location[0];
 				adapter.longitude = location[1];
 				// The list object is kept as it is, so later changes to ap also change cachedList.

@@ -70,9 +70,9 @@ public class BookmarkManager {
 		return database.fetchNearbyAsync(lat, lng, dist, new HotspotListCallback(listener));
 	}
 
-	public static boolean searchByAddress(Context context, String sido, String sigungu, String eupmyun, String road, HotspotResultListener listener) {
+	public static boolean searchByAddress(Context context, String sido, String sigungu, String category, String keyword, HotspotResultListener listener) {
 		HotspotDatabase database = HotspotDatabase.getOrCreate(context);
-		return database.searchHotspotsAsync(sido, sigungu, eupmyun, road, new HotspotSearchCallback(listener));
+		return database.searchHotspotsAsync(sido, sigungu, category, keyword, new HotspotSearchCallback(listener));
 	}
 
 	/**
@@ -86,8 +86,7 @@ public class BookmarkManager {
 		HttpRequest req = new HttpRequest();
 		req.url = url;
 		req.params = params;
-		boolean result = client.execute(req, listener);
-		return result;
+		return client.execute(req, listener);
 
 	}
 
@@ -128,7 +127,7 @@ public class BookmarkManager {
 		// calls.
 		DatabaseManager dbManager = DatabaseManager.getInstance();
 		AppUtils.logDebug(TAG, "sql : " + query);
-		dbManager.open2();
+		dbManager.open();
 		dbManager.execute(query, args);
 		dbManager.close();
 		return true;
@@ -156,11 +155,11 @@ public class BookmarkManager {
 		try {
 			String query = "SELECT rowid FROM BOOKMARK Where hotspot_id=?";
 			AppUtils.logDebug(TAG, "sql : " + query);
-			dbManager.open2();
+			dbManager.open();
 			cursor = dbManager.query(query, new String[]{String.valueOf(id)});
 			if (cursor != null) {
 				AppUtils.logDebug(TAG, "sql ret count: " + cursor.getCount());
-				if (cursor.moveToFirst() == true) {
+				if (cursor.moveToFirst()) {
 					return true;
 				}
 				else {
@@ -179,7 +178,6 @@ public class BookmarkManager {
 			}
 			catch (Exception e) {
 			}
-			dbManager.close();
 		}
 
 		return false;
@@ -199,7 +197,7 @@ public class BookmarkManager {
 
 		String query = "DELETE FROM  BOOKMARK Where hotspot_id=?";
 		AppUtils.logDebug(TAG, "sql : " + query);
-		dbManager.open2();
+		dbManager.open();
 		dbManager.execute(query, new String[]{String.valueOf(id)});
 		dbManager.close();
 
@@ -222,16 +220,15 @@ public class BookmarkManager {
 		ArrayList list = new ArrayList();
 		DatabaseManager dbManager = DatabaseManager.getInstance();
 		Cursor cursor = null;
-		dbManager.open2();
+		dbManager.open();
 		try {
-			String query ="";
-			query= "SELECT  *  FROM  BOOKMARK   ORDER BY rowid DESC";
+			String query = "SELECT  *  FROM  BOOKMARK   ORDER BY rowid DESC";
 			AppUtils.logDebug(TAG, "sql : " + query);
 
 			cursor = dbManager.query(query, new String[]{});
 			if (cursor != null) {
 				AppUtils.logDebug(TAG, "sql ret count: " + cursor.getCount());
-				if (cursor.moveToFirst() == true) {
+				if (cursor.moveToFirst()) {
 					ApInfo ap;
 					do {
 						ap = new ApInfo();

@@ -81,7 +81,7 @@ public class DatabaseManager {
         return true;
     }
 
-    public boolean open2() {
+    public boolean open() {
         AppUtils.logDebugWithTag(this.TAG + "open ");
         if (this.database == null) {
             this.database = SQLiteDatabase.openDatabase(context.getExternalFilesDir(null).getPath() + "/" + "public_wifi.sqlite", null, 0);

@@ -22,14 +22,14 @@ class DownloadCheckListener implements ResponseListener {
         String fileName, filePath, downloadUrl, fileSize;
         fileName = filePath = downloadUrl = fileSize = "";
 
-        if (response.success == true) {
+        if (response.success) {
             ArrayList list = JsonUtils.getJsonList(response.rawJson, "data");
 
             if (list.size() > 0) {
-                fileName = JsonUtils.getString2((String) list.get(0), "file_name");
-                filePath = new StringBuilder(String.valueOf(owner.context.getExternalFilesDir(null).getPath())).append("/").append(fileName).append(".db").toString();
-                downloadUrl = "http://app.download-host.example" + JsonUtils.getString2((String) list.get(0), "download_url");
-                fileSize = JsonUtils.getString2((String) list.get(0), "file_size");
+                fileName = JsonUtils.getString((String) list.get(0), "file_name");
+                filePath = owner.context.getExternalFilesDir(null).getPath() + "/" + fileName + ".db";
+                downloadUrl = "http://app.download-host.example" + JsonUtils.getString((String) list.get(0), "download_url");
+                fileSize = JsonUtils.getString((String) list.get(0), "file_size");
             }
 
             if (!isInsideFilesDir(filePath) || AppUtils.fileExists(filePath)) {

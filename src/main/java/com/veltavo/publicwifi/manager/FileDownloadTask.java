@@ -22,7 +22,7 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
 	private ProgressDialog progressDialog;
 
 	boolean cancelled;
-	private DownloadCallback2 callback;
+	private FileDownloadCallback callback;
 
 	public FileDownloadTask(Activity activity) {
 		super();
@@ -163,7 +163,7 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
 	    updateProgress(values);
     }
 
-	public void setCallback(DownloadCallback2 callback) {
+	public void setCallback(FileDownloadCallback callback) {
         this.callback = callback;
     }
 }

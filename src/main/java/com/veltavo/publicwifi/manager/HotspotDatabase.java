@@ -288,7 +288,7 @@ public class HotspotDatabase {
 	/**
 	 * 설정되어있는 경로의 DB 파일 삭제
 	 */
-	public void logSavedDatabasePath(){
+	public void deleteSavedDatabase(){
 		String filepath = getSavedDatabasePath();
 		if ( filepath != null ) {
 			// Only the file is removed. The preference entry stays, and openDatabase still prefers

@@ -4,22 +4,22 @@ import java.util.ArrayList;
 
 class KeywordSearchTask implements Runnable {
     final HotspotDatabase owner;
-    private final String keyword;
-    private final String region;
-    private final String city;
+    private final String sido;
+    private final String sigungu;
     private final String category;
+    private final String address;
 
-    KeywordSearchTask(HotspotDatabase hotspotDatabase, String keyword, String region, String city, String category) {
+    KeywordSearchTask(HotspotDatabase hotspotDatabase, String sido, String sigungu, String category, String address) {
         this.owner = hotspotDatabase;
-        this.keyword = keyword;
-        this.region = region;
-        this.city = city;
+        this.sido = sido;
+        this.sigungu = sigungu;
         this.category = category;
+        this.address = address;
     }
 
     public void run() {
-        final ArrayList results = this.owner.searchHotspots(this.keyword, this.region,
-                this.city, this.category);
+        final ArrayList results = this.owner.searchHotspots(this.sido, this.sigungu,
+                this.category, this.address);
         if ((this.owner.callback != null) && (this.owner.handler != null)) {
             KeywordResultTask resultTask = new KeywordResultTask(this, results);
             this.owner.handler.post(resultTask);

@@ -11,14 +11,13 @@ class WatchThread extends Thread {
 
     public void run() {
         long tick = 0L;
-        boolean running = false;
         this.service.setRunning(true);
         WifiConnectionManager wifiConnectionManager = WifiConnectionManager.getInstance(this.service.getApplicationContext());
 
         wifiConnectionManager.registerConnectivityReceiver();
 
         while (true) {
-            if (this.service.isStopRequested() == true) {
+            if (this.service.isStopRequested()) {
                 wifiConnectionManager.unregisterConnectivityReceiver();
                 break;
             }
@@ -46,6 +45,6 @@ class WatchThread extends Thread {
             this.service.sleepMillis(1000);
         }
 
-        this.service.setRunning(running);
+        this.service.setRunning(false);
     }
 }

@@ -70,8 +70,8 @@ public class WifiConnectionManager {
         if (mobile.isConnected() || wifi.isConnected()) {
             // Only an active type named "WIFI" (any case) gives 2. Any other type is treated as
             // mobile and gated by the 3G/4G setting.
-            String _3gName = connManager.getActiveNetworkInfo().getTypeName();
-            if (_3gName.toUpperCase().equals("WIFI")) {
+            String activeTypeName = connManager.getActiveNetworkInfo().getTypeName();
+            if (activeTypeName.toUpperCase().equals("WIFI")) {
                 result = 2;
             } else {
                 boolean permission3g = AppSettings.hasPermission3g4g(this.context);
@@ -194,8 +194,7 @@ public class WifiConnectionManager {
             WifiManager wifiManager = connectivityReceiver.getWifiManager();
             wifiManager.saveConfiguration();
             AppUtils.logInfo(TAG, "removeCurrentConnectInfo id = " + connectedNetworkId);
-            String ssid = connectedSsid;
-            if ("Public WiFi Free".equalsIgnoreCase(ssid)) {
+            if ("Public WiFi Free".equalsIgnoreCase(connectedSsid)) {
                 wifiManager.removeNetwork(connectedNetworkId);
                 wifiManager.saveConfiguration();
             }

@@ -15,8 +15,8 @@ class WifiStateReceiver extends BroadcastReceiver {
 
     public WifiStateReceiver(WifiConnectionManager owner, Context context) {
         this.owner = owner;
-        this.wifiManager = ((WifiManager) context.getSystemService("wifi"));
-        this.connectivityManager = ((ConnectivityManager) context.getSystemService("connectivity"));
+        this.wifiManager = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE));
+        this.connectivityManager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
     }
 
     public WifiManager getWifiManager() {
@@ -35,7 +35,7 @@ class WifiStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (this.listener != null) {
             String action = intent.getAction();
-            if (action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+            if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
                 switch (this.wifiManager.getWifiState()) {
                     case WifiManager.WIFI_STATE_DISABLING: {
                         this.listener.onWifiStateChanged(1, null);
@@ -58,8 +58,8 @@ class WifiStateReceiver extends BroadcastReceiver {
                         break;
                     }
                 }
-            } else if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                NetworkInfo networkInfo = this.connectivityManager.getNetworkInfo(1);
+            } else if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+                NetworkInfo networkInfo = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((networkInfo != null) && (networkInfo.isAvailable())) {
                     if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                         this.listener.onWifiStateChanged(5, networkInfo);

@@ -1,11 +1,11 @@
 package com.veltavo.publicwifi.map2;
 
 import android.widget.Toast;
-import com.veltavo.publicwifi.manager.DownloadCallback2;
+import com.veltavo.publicwifi.manager.FileDownloadCallback;
 import com.veltavo.publicwifi.manager.HotspotDatabase;
 import com.veltavo.publicwifi.manager.LanguageStrings;
 
-class DbDownloadListener implements DownloadCallback2 {
+class DbDownloadListener implements FileDownloadCallback {
 	final DownloadClickListener downloadClick;
 
 	DbDownloadListener(DownloadClickListener downloadClick) {
@@ -13,9 +13,9 @@ class DbDownloadListener implements DownloadCallback2 {
 	}
 
 	@Override
-	public void onSuccess(String result) {
+	public void onSuccess(String path) {
 		HotspotDatabase.getInstance().closeDatabase();
-		HotspotDatabase.getInstance().saveDatabasePath(result, downloadClick.emailCheck.downloadUrl);
+		HotspotDatabase.getInstance().saveDatabasePath(path, downloadClick.emailCheck.versionCode);
 	}
 
 	@Override

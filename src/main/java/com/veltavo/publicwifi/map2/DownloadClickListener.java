@@ -12,7 +12,7 @@ class DownloadClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		FileDownloadTask downloadTask = new FileDownloadTask(this.emailCheck.clickListener.settingFragment.host);
-		downloadTask.execute(new String[]{emailCheck.password, emailCheck.username, emailCheck.sizeBytes});
+		downloadTask.execute(new String[]{emailCheck.downloadUrl, emailCheck.filePath, emailCheck.fileSize});
 		downloadTask.setCallback(new DbDownloadListener(this));
 	}
 }

@@ -12,20 +12,20 @@ class EmailCheckCallback implements DownloadCallback {
 		this.clickListener = clickListener;
 	}
 
-	String username;
-	String password;
-	String sizeBytes;
+	String filePath;
 	String downloadUrl;
+	String fileSize;
+	String versionCode;
 
-	public void onDownloadResult(boolean result, String username, String password, String sizeBytes, String downloadURL) {
+	public void onDownloadResult(boolean updateAvailable, String filePath, String downloadUrl, String fileSize, String versionCode) {
 		clickListener.settingFragment.hideProgress();
-		if (result == true) {
-			this.username = username;
-			this.password = password;
-			this.sizeBytes = sizeBytes;
-			this.downloadUrl = downloadURL;
+		if (updateAvailable) {
+			this.filePath = filePath;
+			this.downloadUrl = downloadUrl;
+			this.fileSize = fileSize;
+			this.versionCode = versionCode;
 			ConfirmDialog infoDlg = new ConfirmDialog(clickListener.settingFragment.host);
-			String sizeM = LanguageStrings.getLocalizedString(LanguageStrings.dataUpdatePrompts) + (int) (Double.valueOf(sizeBytes) / 1024 / 1024);
+			String sizeM = LanguageStrings.getLocalizedString(LanguageStrings.dataUpdatePrompts) + (int) (Double.valueOf(fileSize) / 1024 / 1024);
 			sizeM += LanguageStrings.getLocalizedString(LanguageStrings.dataUpdateConfirmMessages);
 			infoDlg.show(LanguageStrings.getLocalizedString(LanguageStrings.noticeLabels), sizeM, new DownloadClickListener(this), new NoopClickListener(this));
 		} else {

@@ -54,7 +54,7 @@ public class HttpClient {
                     BufferedReader reader = new BufferedReader(inputStreamReader);
                     line = reader.readLine();
                     while (line != null) {
-                        str = str + line.toString().trim();
+                        str = str + line.trim();
                         line = reader.readLine();
                     }
                     reader.close();
@@ -93,7 +93,7 @@ public class HttpClient {
         return result;
     }
 
-    public HttpURLConnection openConnection2(HttpRequest httpParam) {
+    public HttpURLConnection openConnection(HttpRequest httpParam) {
         if (httpParam == null) {
             return null;
         }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonUtils {
-    public static String getString2(String json, String key) {
+    public static String getString(String json, String key) {
         String str = "";
         try {
             JSONObject jsonObject = new JSONObject(json);

@@ -13,9 +13,9 @@ class RequestTask implements Runnable {
         HttpURLConnection connection;
         if (this.client.request.url.toLowerCase().equals("https")) {
             HttpClient.installSslFactory();
-            connection = this.client.openConnection2(this.client.request);
+            connection = this.client.openConnection(this.client.request);
         } else {
-            connection = this.client.openConnection2(this.client.request);
+            connection = this.client.openConnection(this.client.request);
         }
         this.client.response = this.client.parseResponse(connection);
         if ((this.client.listener != null) && (this.client.handler != null)) {

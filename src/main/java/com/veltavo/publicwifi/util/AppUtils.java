@@ -48,8 +48,7 @@ public class AppUtils {
      */
     public static String loadPreference(Context context, String key, String def) {
         SharedPreferences prefers = context.getSharedPreferences(context.getPackageName(), 0);
-        String saved = prefers.getString(key, def);
-        return saved;
+        return prefers.getString(key, def);
     }
 
     public static void printException(Exception e) {
@@ -108,8 +107,7 @@ public class AppUtils {
         Location locB = new Location("point B");
         locB.setLatitude(b.latitude);
         locB.setLongitude(b.longitude);
-        double dis = locA.distanceTo(locB);
-        return dis;
+        return locA.distanceTo(locB);
     }
 
     private static final String TAG = AppUtils.class.getSimpleName();
