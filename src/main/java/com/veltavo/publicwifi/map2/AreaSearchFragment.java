@@ -116,9 +116,9 @@ public class AreaSearchFragment extends BaseHostFragment {
 	@Override
 	public void setupActionBar() {
 		// This writes to views, so it must run after initViews; onCreateView keeps that order.
-		showToast(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
-		setBackButton(1);
-		setMenuButton(0);
+		showTitle(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
+		setTopButtonMode(1);
+		setListButtonMode(0);
 		select01Button.setText(LanguageStrings.getLocalizedString(LanguageStrings.cityPrompts));
 		select02Button.setText(LanguageStrings.getLocalizedString(LanguageStrings.wardPrompts));
 		keywordEdit.setHint(LanguageStrings.getLocalizedString(LanguageStrings.keywordPrompts));

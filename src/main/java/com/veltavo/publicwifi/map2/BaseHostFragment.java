@@ -28,11 +28,11 @@ public abstract class BaseHostFragment extends BaseFragment {
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
-	public void showMessage(int resId, String text) {
+	public void showTitleIcon(int resId, String text) {
 		host.setTitleIcon(resId, text);
 	}
 	
-	public void showToast(String msg) {
+	public void showTitle(String msg) {
 		host.setTitleText(msg);
 	}
 	
@@ -40,16 +40,16 @@ public abstract class BaseHostFragment extends BaseFragment {
 		host.setRightButton(actionText, listener);
 	}
 
-	public void showDialog(boolean show, GuideDismissListener dismissListner) {
+	public void showGuide(boolean show, GuideDismissListener dismissListner) {
 		host.setGuideVisible(show, dismissListner);
 	}
 	
-	public void setBackButton(int b) {
-		host.setTopButtonMode(b);
+	public void setTopButtonMode(int mode) {
+		host.setTopButtonMode(mode);
 	}
 	
-	public void setMenuButton(int b) {
-		host.setListButtonMode(b);
+	public void setListButtonMode(int mode) {
+		host.setListButtonMode(mode);
 	}
 	
 	/**

@@ -36,7 +36,7 @@ import com.google.android.gms.maps.model.Marker;
 
 /**
  * Base for map screens. It holds the map, the four map buttons and a drag panel with details for
- * the selected access point. Subclasses learn through setMapMode whether map setup succeeded.
+ * the selected access point. Subclasses learn through onMapReady whether map setup succeeded.
  */
 public abstract class BaseMapFragment extends BaseHostFragment implements GoogleMap.OnMyLocationChangeListener {
 	
@@ -44,19 +44,18 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 	protected final float defaultZoom = 14.0f;
 	protected GoogleMap googleMap;
 	/**
-	 * moveCamera and searchAccessPoints read this value. It stays at defaultZoom unless the
+	 * moveCamera and getMarkerIcon read this value. It stays at defaultZoom unless the
 	 * two-argument constructor gets a usable position and a positive zoom.
 	 */
 	protected float zoomLevel = defaultZoom;
-	protected final float fallbackZoom = 9.7f;
+	protected final float hideMarkersZoom = 9.7f;
 	boolean isSingleColumn = true;
 	/**
-	 * Holds the last value passed to setDragExpanded. While it is true, only dragSub01 is shown
+	 * Holds the last value passed to setDragCollapsed. While it is true, only dragSub01 is shown
 	 * and PanelDragListener ignores clicks.
 	 */
 	boolean isCollapsed = true;
-	private final int initialState = 0;
-	private final int collapsedHeightDp = 70;
+	final int collapsedHeightDp = 70;
 	/**
 	 * Starts true, so a first refreshStatus with no network really hides the map; setMapVisible
 	 * acts only when the value changes.
@@ -70,7 +69,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 	 */
 	boolean isPaused = false;
 	/**
-	 * When false, the view-building method a loads the last saved location instead of using
+	 * When false, onCreateView loads the last saved location instead of using
 	 * constructor coordinates.
 	 */
 	boolean hasInitialLocation = false;
@@ -123,8 +122,8 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 	private View detailView;
 	private View divider01, divider02;
 	protected TextView stateText;
-	protected TextView descText01;
-	protected TextView descText02;
+	protected TextView placeText;
+	protected TextView carrierText;
 	protected TextView meterText;
 	protected TextView addressStateText;
 	protected TextView addressText;
@@ -149,7 +148,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 	String[] moreAddresses = null;
 
 	// Map button initialization
-	private void initZoomButtons() {
+	private void initMapButtons() {
 
 		locationButton = (Button) findView(R.id.btnLocation);
 		refreshButton = (Button) findView(R.id.btnRefresh);
@@ -177,8 +176,8 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 
 		stateText = (TextView) findView(R.id.txtState);
 
-		descText01 = (TextView) findView(R.id.txtDsc01);
-		descText02 = (TextView) findView(R.id.txtDsc02);
+		placeText = (TextView) findView(R.id.txtDsc01);
+		carrierText = (TextView) findView(R.id.txtDsc02);
 		meterText = (TextView) findView(R.id.txtMeter);
 
 		addressStateText = (TextView) findView(R.id.txtAddrSt);
@@ -202,12 +201,12 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 		dragPanel.setOnClickListener(null);
 		dragPanel.setOnClickListener(dragListener);
 
-		// isCollapsed already starts true, so the setDragExpanded(true) call below changes
+		// isCollapsed already starts true, so the setDragCollapsed(true) call below changes
 		// nothing. These two lines are what hide the lower sections at start.
 		dragSub02.setVisibility(View.GONE);
 		dragSub03.setVisibility(View.GONE);
 
-		setDragExpanded(true);
+		setDragCollapsed(true);
 	}
 
 	/**
@@ -244,7 +243,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 
 	/**
 	 * Unlike initMapFragment, this registers the fragment as a map callback and does not move the
-	 * camera. Failure is reported to the subclass as setMapMode(false).
+	 * camera. Failure is reported to the subclass as onMapReady(false).
 	 */
 	void setupBaseMapCallbacks() {
 
@@ -256,10 +255,10 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 				googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 				googleMap.setOnMyLocationChangeListener(this);
 
-				setMapMode(true);
+				onMapReady(true);
 			}
 		} catch (Exception e) {
-			setMapMode(false);
+			onMapReady(false);
 		}
 	}
 
@@ -284,7 +283,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 	public void initViews() {
 
 		initBaseMapDelayed();
-		initZoomButtons();
+		initMapButtons();
 		initDetailPanel();
 	}
 
@@ -323,11 +322,11 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 	}
 
 	/**
-	 * Passes the stored zoomLevel along with the search terms.
+	 * Passes the stored zoomLevel along.
 	 */
-	public BitmapDescriptor searchAccessPoints(boolean isVisible, String category, String keyword) {
+	public BitmapDescriptor getMarkerIcon(boolean selected, String hotspotCode, String securitySsid) {
 
-		return MarkerIcons.getInstance(getActivity().getApplicationContext()).selectMarker(isVisible, category, keyword, zoomLevel);
+		return MarkerIcons.getInstance(getActivity().getApplicationContext()).selectMarker(selected, hotspotCode, securitySsid, zoomLevel);
 	}
 
 	public Circle addCircle(CircleOptions circleOptions) {
@@ -416,8 +415,8 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 					carrier = "SK telecom";
 				}
 
-				descText01.setText(desc);
-				descText02.setText(carrier);
+				placeText.setText(desc);
+				carrierText.setText(carrier);
 
 				// An addressDetail of 0 or 1 characters counts as absent, so the plain address is
 				// shown.
@@ -454,7 +453,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 
 				// INVISIBLE keeps the label's space, so the layout does not shift between access
 				// points.
-				if (apInfo.securitySsid.toLowerCase().equalsIgnoreCase("yes")) {
+				if (apInfo.securitySsid.equalsIgnoreCase("yes")) {
 					securityText.setVisibility(View.VISIBLE);
 				} else {
 					securityText.setVisibility(View.INVISIBLE);
@@ -475,24 +474,24 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 		}
 	}
 
-	public void setMapListener(GoogleMap.OnCameraChangeListener iListener) {
+	public void setCameraChangeListener(GoogleMap.OnCameraChangeListener listener) {
 
-		googleMap.setOnCameraChangeListener(iListener);
+		googleMap.setOnCameraChangeListener(listener);
 	}
 
-	public void setFragmentCallback(GoogleMap.OnMapClickListener jCallback) {
+	public void setMapClickListener(GoogleMap.OnMapClickListener listener) {
 
-		googleMap.setOnMapClickListener(jCallback);
+		googleMap.setOnMapClickListener(listener);
 	}
 
-	public void setMapLoadListener(GoogleMap.OnMapLoadedCallback kListener) {
+	public void setMapLoadListener(GoogleMap.OnMapLoadedCallback listener) {
 
-		googleMap.setOnMapLoadedCallback(kListener);
+		googleMap.setOnMapLoadedCallback(listener);
 	}
 
-	public void setMapTouchListener(GoogleMap.OnMarkerClickListener lListener) {
+	public void setMarkerClickListener(GoogleMap.OnMarkerClickListener listener) {
 
-		googleMap.setOnMarkerClickListener(lListener);
+		googleMap.setOnMarkerClickListener(listener);
 	}
 
 	/**
@@ -536,7 +535,6 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 
 	/**
 	 * A saved coordinate of 0 or less counts as missing, and both coordinates become the defaults.
-	 * The toast uses duration 0, which is Toast.LENGTH_SHORT.
 	 */
 	public void loadLastLocation(boolean showMessage) {
 
@@ -549,7 +547,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 			currentLat = defaultLat;
 			currentLng = defaultLng;
 			if (showMessage) {
-				Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.locationErrorMessages), 0).show();
+				Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.locationErrorMessages), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -558,10 +556,10 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 	 * With true, only dragSub01 is shown. With false, dragSub02 is shown at 70 dp. In two-column
 	 * layout dragSub03 is also shown and the whole panel is held at 70 dp.
 	 */
-	public void setDragExpanded(boolean isExpanded) {
+	public void setDragCollapsed(boolean collapsed) {
 
-		if (isCollapsed != isExpanded) {
-			isCollapsed = isExpanded;
+		if (isCollapsed != collapsed) {
+			isCollapsed = collapsed;
 
 			if (isCollapsed) {
 				
@@ -644,7 +642,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 			sub03Params.width = 0;
 			sub03Params.weight = 1.0f;
 			dragSub03.setLayoutParams(sub03Params);
-			// setDragExpanded and PanelDragListener read this flag, so it must follow the layout
+			// setDragCollapsed and PanelDragListener read this flag, so it must follow the layout
 			// set here.
 			isSingleColumn = false;
 
@@ -708,7 +706,7 @@ public abstract class BaseMapFragment extends BaseHostFragment implements Google
 		}
 	}
 
-	public abstract void setMapMode(boolean isMapMode);
+	public abstract void onMapReady(boolean isReady);
 
 	public void setZoomButtonsVisible(boolean isVisible) {
 

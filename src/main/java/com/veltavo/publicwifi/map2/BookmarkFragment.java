@@ -39,9 +39,9 @@ public class BookmarkFragment extends BaseHostFragment {
 
 	@Override
 	public void setupActionBar() {
-		showToast(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels));
-		setBackButton(1);
-		setMenuButton(0);
+		showTitle(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels));
+		setTopButtonMode(1);
+		setListButtonMode(0);
 		
 		// Needs emptyText, so initViews must have run first.
 		emptyText.setText(LanguageStrings.getLocalizedString(LanguageStrings.noFavoritesMessages));

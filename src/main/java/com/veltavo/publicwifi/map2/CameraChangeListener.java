@@ -14,17 +14,17 @@ final class CameraChangeListener implements GoogleMap.OnCameraChangeListener {
 	@Override
 	public void onCameraChange(CameraPosition cp) {
 		AppUtils.logDebugWithTag("cp.zoomm : "+ cp.zoom);
-		if (cp.zoom <= 9.7f) {
+		if (cp.zoom <= owner.hideMarkersZoom) {
 			if (owner.zoomLevel != cp.zoom) {
 				owner.zoomLevel = cp.zoom;
 				owner.setMarkersVisible(false);
-			};
+			}
 		} else {
 			owner.refreshIfMoved(cp.target);
 			if (owner.zoomLevel != cp.zoom) {
 				owner.zoomLevel = cp.zoom;
 				owner.setMarkersVisible(true);
-			};
+			}
 		}
 		BookmarkManager.setLocation(cp.target);
 		owner.zoomLevel = cp.zoom;

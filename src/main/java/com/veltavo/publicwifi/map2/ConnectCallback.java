@@ -17,9 +17,9 @@ class ConnectCallback implements FragmentListener {
 
     @Override
     public void onFinished(Fragment fragment) {
-        outer.outer.showToast(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
-        outer.outer.setBackButton(1);
-        outer.outer.setMenuButton(0);
+        outer.outer.showTitle(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
+        outer.outer.setTopButtonMode(1);
+        outer.outer.setListButtonMode(0);
         outer.outer.busy = false;
     }
 }

@@ -22,8 +22,8 @@ public class FaqFragment extends WebFragment {
 
 	@Override
 	public void setupActionBar() {
-		showToast(LanguageStrings.getLocalizedString(LanguageStrings.userGuideLabels));
-		setBackButton(1);
+		showTitle(LanguageStrings.getLocalizedString(LanguageStrings.userGuideLabels));
+		setTopButtonMode(1);
 		showActionButton(LanguageStrings.getLocalizedString(LanguageStrings.inquiriesLabels), clickListener);
 	}
 

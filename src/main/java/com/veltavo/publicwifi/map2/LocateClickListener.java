@@ -18,11 +18,11 @@ final class LocateClickListener implements View.OnClickListener {
 		Toast.makeText(owner.host,
 				LanguageStrings.getLocalizedString(LanguageStrings.mapRetrievingMessages),
 				Toast.LENGTH_SHORT).show();
-		owner.setDragExpanded(true);
-		owner.setupMapCallbacks();
-		LatLng Ltlng = owner.getCurrentLatLng();
+		owner.setDragCollapsed(true);
+		owner.clearSelection();
+		LatLng latLng = owner.getCurrentLatLng();
 		BookmarkManager.setKeyword(null);
-		owner.searchNetwork(Ltlng.latitude, Ltlng.longitude);
+		owner.searchNearby(latLng.latitude, latLng.longitude);
 		
 		
 	}

@@ -52,7 +52,7 @@ public class LocationCheckFragment extends BaseHostFragment {
 
 	@Override
 	public void setupActionBar() {
-		showMessage(R.drawable.main_logo, LanguageStrings.getLocalizedString(LanguageStrings.publicWifiTitles));
+		showTitleIcon(R.drawable.main_logo, LanguageStrings.getLocalizedString(LanguageStrings.publicWifiTitles));
 	}
 
 	@Override

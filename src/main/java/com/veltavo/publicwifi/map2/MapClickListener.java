@@ -14,8 +14,8 @@ final class MapClickListener implements GoogleMap.OnMapClickListener {
 	}
 	@Override
 	public void onMapClick(LatLng point) {
-		owner.setDragExpanded(true);
-		owner.setupMapCallbacks();
+		owner.setDragCollapsed(true);
+		owner.clearSelection();
 		Point screenPosition = owner.googleMap.getProjection().toScreenLocation(point);
 		AppUtils.logDebug("맵좌표", "좌표: 위도(" + String.valueOf(point.latitude) + "), 경도(" + String.valueOf(point.longitude) + ")");
 		AppUtils.logDebug("화면좌표", "화면좌표: X(" + String.valueOf(screenPosition.x) + "), Y(" + String.valueOf(screenPosition.y) + ")");

@@ -21,10 +21,10 @@ final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
 			final ApInfo station = (ApInfo)owner.stationByMarkerId.get(markerId);
 			
 			if (station != null ) {
-				owner.setupMapCallbacks();
+				owner.clearSelection();
 				owner.selectedMarker = marker;
 				BookmarkManager.setKeyword(station.hotspotId);
-				BitmapDescriptor markerBmp = owner.searchAccessPoints(true, station.hotspotCode, station.securitySsid);
+				BitmapDescriptor markerBmp = owner.getMarkerIcon(true, station.hotspotCode, station.securitySsid);
 				if (markerBmp != null) {
 					marker.setVisible(true);
 					marker.setIcon(markerBmp);
@@ -35,7 +35,7 @@ final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
 				int distance = (int) AppUtils.distanceBetween(owner.getDefaultLatLng(), marker.getPosition());
 				String strDist = owner.formatDistance(distance);
 				owner.showApDetail(station, strDist);
-				owner.setDragExpanded(false);
+				owner.setDragCollapsed(false);
 			}
 		} catch (Exception e) {
 		}

@@ -40,33 +40,33 @@ public class NearbyMapFragment extends BaseMapFragment {
 	 * used only when both coordinates are positive. Zero or negative values fall back to the
 	 * current location.
 	 */
-	final void initZoomButtons() {
+	final void startMap() {
 		setMyLocationEnabled(true);
 		refreshStatus(0);
 		scheduleRefresh(0);
-		initDetailPanel();
-		searchNetwork(currentLat, currentLng);
+		setMapListeners();
+		searchNearby(currentLat, currentLng);
 		LatLng lastPos = BookmarkManager.getLocation();
 		if (lastPos.latitude > 0 && lastPos.longitude > 0)
 			moveCamera(lastPos.latitude, lastPos.longitude);
 		else
 			moveCamera(currentLat, currentLng);
 	}
-	private void initDetailPanel() {
-		setMapTouchListener(markerClickListener);
-		setFragmentCallback(new MapClickListener(this));
+	private void setMapListeners() {
+		setMarkerClickListener(markerClickListener);
+		setMapClickListener(new MapClickListener(this));
 		setMapLoadListener(new MapLoadedListener(this));
 		setLocationClickListener(new RecenterClickListener(this));
 		setRefreshClickListener(new LocateClickListener(this));
-		setMapListener(new CameraChangeListener(this));
+		setCameraChangeListener(new CameraChangeListener(this));
 	}
 	/**
 	 * Old rings and labels are removed first, so repeated calls do not stack copies. Rings of 100,
 	 * 500 and 1000 m are drawn around the default position. Each label sits at the ring's east
 	 * edge, anchored bottom-centre.
 	 */
-	final void initMapDelayed() {
-		LatLng Ltlng = getDefaultLatLng();
+	final void drawRangeRings() {
+		LatLng latLng = getDefaultLatLng();
 		if (circle100m != null) circle100m.remove();
 		if (circle500m != null) circle500m.remove();
 		if (circle1km != null) circle1km.remove();
@@ -75,23 +75,23 @@ public class NearbyMapFragment extends BaseMapFragment {
 		if (marker1km != null) marker1km.remove();
 	        			
 		circle100m = addCircle(
-				new CircleOptions().center(Ltlng).radius(100d).strokeColor(0xff29ade4).fillColor(Color.TRANSPARENT).strokeWidth(3f));
+				new CircleOptions().center(latLng).radius(100d).strokeColor(0xff29ade4).fillColor(Color.TRANSPARENT).strokeWidth(3f));
 		circle500m = addCircle(
-				new CircleOptions().center(Ltlng).radius(500d).strokeColor(0xff29ade4).fillColor(Color.TRANSPARENT).strokeWidth(3f));
+				new CircleOptions().center(latLng).radius(500d).strokeColor(0xff29ade4).fillColor(Color.TRANSPARENT).strokeWidth(3f));
 		circle1km = addCircle(
-				new CircleOptions().center(Ltlng).radius(1000d).strokeColor(0xff29ade4).fillColor(Color.TRANSPARENT).strokeWidth(3f));
+				new CircleOptions().center(latLng).radius(1000d).strokeColor(0xff29ade4).fillColor(Color.TRANSPARENT).strokeWidth(3f));
 	        			
 		marker100m = addMarker(
-				new MarkerOptions().position(offsetLatLng(Ltlng,100)).anchor(0.5f,1f).icon(BitmapDescriptorFactory.fromResource(R.drawable.main_map_100m)));
+				new MarkerOptions().position(offsetLatLng(latLng,100)).anchor(0.5f,1f).icon(BitmapDescriptorFactory.fromResource(R.drawable.main_map_100m)));
 		marker500m = addMarker(
-				new MarkerOptions().position(offsetLatLng(Ltlng,500)).anchor(0.5f,1f).icon(BitmapDescriptorFactory.fromResource(R.drawable.main_map_500m)));
+				new MarkerOptions().position(offsetLatLng(latLng,500)).anchor(0.5f,1f).icon(BitmapDescriptorFactory.fromResource(R.drawable.main_map_500m)));
 		marker1km  = addMarker(
-				new MarkerOptions().position(offsetLatLng(Ltlng,1000)).anchor(0.5f,1f).icon(BitmapDescriptorFactory.fromResource(R.drawable.main_map_1km)));
+				new MarkerOptions().position(offsetLatLng(latLng,1000)).anchor(0.5f,1f).icon(BitmapDescriptorFactory.fromResource(R.drawable.main_map_1km)));
 	        			
 		
-		// The same 9.7 zoom threshold as CameraChangeListener, so a redraw while zoomed out stays
-		// hidden.
-		if (zoomLevel <= 9.7f) {
+		// The same hideMarkersZoom threshold as CameraChangeListener, so a redraw while zoomed out
+		// stays hidden.
+		if (zoomLevel <= hideMarkersZoom) {
 			circle100m.setVisible(false);
 			circle500m.setVisible(false);
 			circle1km.setVisible(false);
@@ -104,11 +104,11 @@ public class NearbyMapFragment extends BaseMapFragment {
 	 * Reselects the station whose id is stored as the keyword, once markers exist. Nothing happens
 	 * if that station is not in the current results.
 	 */
-	final void initMapFragment() {
+	final void reselectStation() {
 		String keyword = BookmarkManager.getKeyword();
-		String hashedId = (String)markerIdByStation.get(keyword);
-		if (hashedId != null) {
-			Marker selected = (Marker)markerById.get(hashedId);
+		String markerId = (String)markerIdByStation.get(keyword);
+		if (markerId != null) {
+			Marker selected = (Marker)markerById.get(markerId);
 			if (selected != null)
 			{
 				markerClickListener.onMarkerClick(selected);
@@ -120,12 +120,12 @@ public class NearbyMapFragment extends BaseMapFragment {
 	 * Clears the selection. The marker gets its unselected icon back and is hidden when there is
 	 * none. The detail panel and the stored keyword are cleared too.
 	 */
-	final void setupMapCallbacks() {
+	final void clearSelection() {
 		if (selectedMarker != null) {
 			String markerId = selectedMarker.getId();
 			ApInfo station = (ApInfo)stationByMarkerId.get(markerId);
 			if (station != null ) {
-				BitmapDescriptor markerBmp = searchAccessPoints(false, station.hotspotCode, station.securitySsid);
+				BitmapDescriptor markerBmp = getMarkerIcon(false, station.hotspotCode, station.securitySsid);
 				if (markerBmp != null) {
 					selectedMarker.setVisible(true);
 					selectedMarker.setIcon(markerBmp);
@@ -156,7 +156,7 @@ public class NearbyMapFragment extends BaseMapFragment {
 			double mDist = AppUtils.distanceBetween(prePosition, currentPosition);
 			AppUtils.logDebugWithTag(" distance = " + mDist);
 			if (15000.0 <= mDist) {
-				searchNetwork(currentPosition.latitude,currentPosition.longitude);
+				searchNearby(currentPosition.latitude,currentPosition.longitude);
 			}
 		}
 	}
@@ -165,7 +165,7 @@ public class NearbyMapFragment extends BaseMapFragment {
 		double lat = Double.valueOf(station.latitude);
 		double lng = Double.valueOf(station.longitude);
 		String title = AppUtils.decodeBase64(station.nameMap);
-		BitmapDescriptor icon = searchAccessPoints(false, station.hotspotCode, station.securitySsid);
+		BitmapDescriptor icon = getMarkerIcon(false, station.hotspotCode, station.securitySsid);
 		
 		MarkerOptions marker = new MarkerOptions().position(new LatLng(lat, lng)).title(title).icon(icon);
 		return addMarker(marker);
@@ -196,7 +196,7 @@ public class NearbyMapFragment extends BaseMapFragment {
 				ApInfo station = (ApInfo)stationByMarkerId.get(markerId);
 				BitmapDescriptor markerBmp = null;
 				if (station != null ) {
-					markerBmp = searchAccessPoints(false, station.hotspotCode, station.securitySsid);
+					markerBmp = getMarkerIcon(false, station.hotspotCode, station.securitySsid);
 				}
 				if (marker != null) {
 					if (markerBmp != null) {
@@ -208,15 +208,15 @@ public class NearbyMapFragment extends BaseMapFragment {
 				}
 			}
 		}
-		setDragExpanded(true);
-		setupMapCallbacks();
+		setDragCollapsed(true);
+		clearSelection();
 	}
 	// actionbar title configure
 	@Override
 	public void setupActionBar() {
-		showMessage(R.drawable.main_logo, LanguageStrings.getLocalizedString(LanguageStrings.publicWifiTitles));
-		setBackButton(1);
-		setMenuButton(1);
+		showTitleIcon(R.drawable.main_logo, LanguageStrings.getLocalizedString(LanguageStrings.publicWifiTitles));
+		setTopButtonMode(1);
+		setListButtonMode(1);
 		super.setupActionBar();
 	}
 	public NearbyMapFragment() {
@@ -232,14 +232,14 @@ public class NearbyMapFragment extends BaseMapFragment {
 		if (AppSettings.getMapDistance(appContext) != 0) {
 			moveCamera(lat, lng);
 			BookmarkManager.setKeyword(station.hotspotId);
-			searchNetwork(lat, lng);
+			searchNearby(lat, lng);
 		} else {
 			BookmarkManager.setKeyword(station.hotspotId);
 			moveCamera(lat, lng);
-			initMapFragment();
+			reselectStation();
 		}
     }
-	public void searchNetwork(double lat, double lng) {
+	public void searchNearby(double lat, double lng) {
 		WifiConnectionManager connMgr = WifiConnectionManager.getInstance(appContext);
 		int netstate = connMgr.getNetworkState();
 		// -1 and -2 are both treated as no connection, and no request is made.
@@ -262,12 +262,12 @@ public class NearbyMapFragment extends BaseMapFragment {
 		super.onDestroy();
 	}
 	@Override
-	public void setMapMode(boolean isMapMode) {
+	public void onMapReady(boolean isReady) {
 		// start-up guide
 		if (AppSettings.isGuideViewShown(appContext) == false) {
-			showDialog(true, new RefreshCallback(this));
+			showGuide(true, new RefreshCallback(this));
 		} else {
-			initZoomButtons();
+			startMap();
 		}
 	}
 }

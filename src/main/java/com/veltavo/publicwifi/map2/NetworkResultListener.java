@@ -43,8 +43,8 @@ class NetworkResultListener implements HotspotResultListener {
 					for (int i = 0; i < apList.size(); i++) {
 						ApInfo station = (ApInfo)apList.get(i);
 						// A station id repeated in the list gets only its first marker.
-						String hashedId = (String)owner.markerIdByStation.get(station.hotspotId);
-						if (hashedId == null) {
+						String markerId = (String)owner.markerIdByStation.get(station.hotspotId);
+						if (markerId == null) {
 							Marker addedMarker = owner.createMarker(station);
 							owner.markerIdByStation.put(station.hotspotId, addedMarker.getId());
 							owner.stationByMarkerId.put(addedMarker.getId(), station);
@@ -53,8 +53,8 @@ class NetworkResultListener implements HotspotResultListener {
 					}
 					// Rings are redrawn after the markers, and then the stored station is
 					// reselected.
-					owner.initMapDelayed();
-					owner.initMapFragment();
+					owner.drawRangeRings();
+					owner.reselectStation();
 				}
 			} else {
 				// On failure the old markers stay and a retry message is shown.

@@ -19,9 +19,7 @@ class PanelDragListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Must match collapsedHeightDp in BaseMapFragment, or the toggled height differs from the
-		// one set there.
-		int collapsedHeight = AppUtils.dpToPx(owner.appContext, 70);
+		int collapsedHeight = AppUtils.dpToPx(owner.appContext, owner.collapsedHeightDp);
 		LinearLayout.LayoutParams mainParams = (LinearLayout.LayoutParams) owner.dragPanel.getLayoutParams();
 
 		if (!owner.isCollapsed) {

@@ -12,18 +12,18 @@ final class RecenterClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		owner.setDragExpanded(true);
-		owner.setupMapCallbacks();
+		owner.setDragCollapsed(true);
+		owner.clearSelection();
 		owner.loadLastLocation(false);
 		if (AppSettings.getMapDistance(owner.appContext) != 0) {
-			owner.moveCameraWithZoom(owner.currentLat, owner.currentLng, 14.0f);
+			owner.moveCameraWithZoom(owner.currentLat, owner.currentLng, owner.defaultZoom);
 			BookmarkManager.setKeyword(null);
-			owner.searchNetwork(owner.currentLat, owner.currentLng);
+			owner.searchNearby(owner.currentLat, owner.currentLng);
 		} else {
 			// With distance 0 it records zoom 14 through setDistance, as the result listener does
 			// with the current zoom.
-			BookmarkManager.setDistance(14.0f);
-			owner.moveCameraWithZoom(owner.currentLat, owner.currentLng, 14.0f);
+			BookmarkManager.setDistance(owner.defaultZoom);
+			owner.moveCameraWithZoom(owner.currentLat, owner.currentLng, owner.defaultZoom);
 		}
 	}
 }

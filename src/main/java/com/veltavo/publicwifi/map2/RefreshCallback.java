@@ -12,6 +12,6 @@ final class RefreshCallback implements GuideDismissListener {
 	}
 	@Override
 	public void onDismiss() {
-		owner.initZoomButtons();
+		owner.startMap();
 	}
 }

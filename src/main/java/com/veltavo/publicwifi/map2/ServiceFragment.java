@@ -18,9 +18,9 @@ public class ServiceFragment extends WebFragment {
 	private final String url = "https://www.hotspot-service.example/app/service_app.jsp";
 	
 	public void setupActionBar() {
-		showToast(LanguageStrings.getLocalizedString(LanguageStrings.safeUseTips));
-		setBackButton(1);
-		setMenuButton(0);
+		showTitle(LanguageStrings.getLocalizedString(LanguageStrings.safeUseTips));
+		setTopButtonMode(1);
+		setListButtonMode(0);
 	}
 
 	@Override

@@ -113,9 +113,9 @@ public class SettingFragment extends BaseHostFragment {
 
     @Override
     public void setupActionBar() {
-        showToast(LanguageStrings.getLocalizedString(LanguageStrings.settingsLabels));
-        setBackButton(1);
-        setMenuButton(0);
+        showTitle(LanguageStrings.getLocalizedString(LanguageStrings.settingsLabels));
+        setTopButtonMode(1);
+        setListButtonMode(0);
 
         emailLabel.setText(LanguageStrings.getLocalizedString(LanguageStrings.emailInfoLabels));
         emailButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.saveLabels));

@@ -31,31 +31,31 @@ public class StationDetailFragment extends BaseMapFragment {
 		this.pageType = pageType;
 	}
 	/**
-	 * The station gets the selected icon. Its title is decoded from title, not encodedTitle. Its
-	 * info window and detail panel are shown before the camera moves.
+	 * The station gets the selected icon. Its title is decoded from namePlace. Its info window
+	 * and detail panel are shown before the camera moves.
 	 */
-	private void initZoomButtons() {
+	private void showStationMarker() {
 		double lat = Double.valueOf(station.latitude);
 		double lng = Double.valueOf(station.longitude);
 		String title = AppUtils.decodeBase64(station.namePlace);
-		BitmapDescriptor icon = searchAccessPoints(true, station.hotspotCode, station.securitySsid);
+		BitmapDescriptor icon = getMarkerIcon(true, station.hotspotCode, station.securitySsid);
 		MarkerOptions marker = new MarkerOptions().position(new LatLng(lat, lng)).title(title).icon(icon);
 		stationMarker = addMarker(marker);
 		stationMarker.showInfoWindow();
 		showApDetail(station, null);
-		setDragExpanded(false);
+		setDragCollapsed(false);
 		moveCamera(lat, lng);
 	}
 	@Override
 	public void setupActionBar() {
 		// The title is cleared first so an unmatched pageType shows none.
-		showToast("");
-		setBackButton(2);
-		setMenuButton(0);
+		showTitle("");
+		setTopButtonMode(2);
+		setListButtonMode(0);
 		if (pageType == 3)
-			showToast(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels));
+			showTitle(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels));
 		else if (pageType == 2) 
-			showToast(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
+			showTitle(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
 		super.setupActionBar();
 	}
 	@Override
@@ -67,18 +67,18 @@ public class StationDetailFragment extends BaseMapFragment {
 		return view;
 	}
 	@Override
-	public void setMapMode(boolean isMapMode) {
+	public void onMapReady(boolean isReady) {
 		// Favourites also hide the bookmark control. This fragment passes 1 to refreshStatus and
 		// scheduleRefresh where NearbyMapFragment passes 0.
 		if (pageType == 3) {
-			showToast(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels));
+			showTitle(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels));
 			hideBookmark();
 		}
 		else if (pageType == 2) 
-			showToast(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
+			showTitle(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
 		refreshStatus(1);
 		scheduleRefresh(1);
-		initZoomButtons();
+		showStationMarker();
 	}
 	
 }

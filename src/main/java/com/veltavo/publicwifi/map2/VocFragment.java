@@ -23,9 +23,9 @@ public class VocFragment extends WebFragment {
 
 	@Override
 	public void setupActionBar() {
-		showToast(LanguageStrings.getLocalizedString(LanguageStrings.inquiryLabels));
-		setBackButton(2);
-		setMenuButton(0);
+		showTitle(LanguageStrings.getLocalizedString(LanguageStrings.inquiryLabels));
+		setTopButtonMode(2);
+		setListButtonMode(0);
 	}
 
 	@Override
