@@ -18,8 +18,8 @@ class DialogOpenClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final DistanceSettingDialog distanceSettingDialog = new DistanceSettingDialog(this.mainActivity);
-        // The callback is attached before adjustWidth.
+        // The callback is attached before the dialog shows.
         distanceSettingDialog.setCallback(new DialogResultCallback(this));
-        distanceSettingDialog.adjustWidth();
+        distanceSettingDialog.showDistanceChoice();
     }
 }

@@ -54,7 +54,7 @@ public class IntroActivity extends HostActivity implements View.OnClickListener 
         if (LanguageStrings.getLanguage(this) == -1) {
             final LanguageDialog languageDialog = new LanguageDialog(this);
             languageDialog.setCallback(new IntroImageCallback(this));
-            languageDialog.adjustWidth();
+            languageDialog.showLanguageChoice();
         }
         else {
             this.showNextPage();

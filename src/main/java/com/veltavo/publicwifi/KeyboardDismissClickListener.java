@@ -1,5 +1,6 @@
 package com.veltavo.publicwifi;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ class KeyboardDismissClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        ((InputMethodManager)this.host.getSystemService("input_method")).hideSoftInputFromWindow(this.host.menuButton.getWindowToken(), 0);
+        ((InputMethodManager)this.host.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.host.menuButton.getWindowToken(), 0);
         this.host.toggleMenu();
     }
 }

@@ -1,5 +1,6 @@
 package com.veltavo.publicwifi;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -124,7 +125,7 @@ public class SlidingGuideActivity extends HostActivity {
     public void setGuideVisible(final boolean show, final GuideDismissListener dismissCallback) {
         if (show) {
             // the guide is shown in portrait only
-            this.setRequestedOrientation(1);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             this.dismissCallback = dismissCallback;
             this.guideLayout.setVisibility(View.VISIBLE);
             this.fragmentContainer.setVisibility(View.INVISIBLE);
@@ -132,8 +133,8 @@ public class SlidingGuideActivity extends HostActivity {
         else {
             this.guideLayout.setVisibility(View.INVISIBLE);
             this.fragmentContainer.setVisibility(View.VISIBLE);
-            // -1 lifts the portrait lock and returns orientation to the system default.
-            setRequestedOrientation(-1);
+            // Lifts the portrait lock and returns orientation to the system default.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
 
@@ -273,8 +274,7 @@ public class SlidingGuideActivity extends HostActivity {
     }
 
     public void setBehindContentView(final View view) {
-        // -1, -1 is MATCH_PARENT in both directions.
-        this.attachSlidingView(view, new ViewGroup.LayoutParams(-1, -1));
+        this.attachSlidingView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -286,7 +286,7 @@ public class SlidingGuideActivity extends HostActivity {
 
     @Override
     public void setContentView(final View view) {
-        this.setContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        this.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

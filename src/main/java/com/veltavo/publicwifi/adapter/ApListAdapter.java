@@ -99,7 +99,7 @@ public class ApListAdapter extends BaseAdapter {
 		else
 			holder.address.setText(address1);
 
-		if (apInfo.securitySsid.toLowerCase().equalsIgnoreCase("yes")) {
+		if (apInfo.securitySsid.equalsIgnoreCase("yes")) {
 			holder.icon.setImageResource(R.drawable.list_map_lock);
 		} else {
 			// Resource 0 clears the icon, so a reused row does not keep the lock from an earlier

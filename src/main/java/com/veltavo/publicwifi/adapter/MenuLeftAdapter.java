@@ -111,7 +111,7 @@ public class MenuLeftAdapter extends BaseAdapter {
 
 			holder.icon = (ImageView) convertView.findViewById(R.id.imgIcon);
 			holder.title = (TextView) convertView.findViewById(R.id.txtTitle);
-			holder.languageLayout = (View) convertView.findViewById(R.id.layoutLanguageSetting);
+			holder.languageLayout = convertView.findViewById(R.id.layoutLanguageSetting);
 
 			convertView.setTag(holder);
 		} else {

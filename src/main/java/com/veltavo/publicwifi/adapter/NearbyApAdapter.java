@@ -123,7 +123,7 @@ public class NearbyApAdapter extends BaseAdapter {
 		// Appends a metre suffix to the distance, for example 120 becomes "120m".
 		holder.meter.setText(String.valueOf(apInfo.distance) + "m");
 
-		if (apInfo.securitySsid.toLowerCase().equalsIgnoreCase("yes")) {
+		if (apInfo.securitySsid.equalsIgnoreCase("yes")) {
 			holder.icon.setImageResource(R.drawable.list_map_lock);
 		} else {
 			// Resource 0 clears the icon, so a reused row does not keep the lock from an earlier

@@ -2,6 +2,7 @@ package com.veltavo.publicwifi.dialog;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -71,7 +72,7 @@ public class BaseDialog {
         dialog.show();
         // Registered after show(). A second showLayout without dismissDialog in between registers
         // the same receiver again.
-        activity.registerReceiver(configReceiver, new IntentFilter("android.intent.action.CONFIGURATION_CHANGED"));
+        activity.registerReceiver(configReceiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
 
         return dialog;
     }

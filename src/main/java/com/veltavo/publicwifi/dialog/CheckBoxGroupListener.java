@@ -14,7 +14,7 @@ class CheckBoxGroupListener implements View.OnClickListener {
         // Makes the boxes act as a single choice. A box that is clicked again is checked again,
         // not cleared.
         for (int i = 0; i < this.dialog.checkBoxes.length; i++) {
-            if ((this.dialog.checkBoxes[i] == v) || (this.dialog.checkBoxes[i] == v)) {
+            if (this.dialog.checkBoxes[i] == v) {
                 dialog.checkBoxes[i].setChecked(true);
                 dialog.selectedIndex = i;
             } else {

@@ -11,7 +11,7 @@ class DistanceOkListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes first, then saves and notifies only if the distance changed.
 		owner.dismissDialog();
 		owner.saveDistance();

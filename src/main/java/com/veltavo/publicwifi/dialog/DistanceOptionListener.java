@@ -14,7 +14,7 @@ class DistanceOptionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Marks the clicked option and records its index; every other option is cleared.
 		for (int i = 0; i < this.owner.itemViews.length; i++) {
-			if (this.owner.itemViews[i] == v || this.owner.itemViews[i] == v) {
+			if (this.owner.itemViews[i] == v) {
 				this.owner.itemViews[i].setSelected(true);
 				this.owner.selectedIndex = i;
 				continue;

@@ -54,7 +54,7 @@ public class DistanceSettingDialog extends BaseDialog {
 		}
 	}
 
-	public void adjustWidth() {
+	public void showDistanceChoice() {
 		// Overwrites the default of 1; a stored value outside 1 to 3 leaves no option highlighted.
 		selectedIndex = AppSettings.getMyDistance(activity) - 1;
 

@@ -11,7 +11,7 @@ class EnglishOptionListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Picks 1 and keeps exactly one option highlighted.
 		owner.selectedLanguage = 1;
 		owner.koreanOption.setSelected(false);

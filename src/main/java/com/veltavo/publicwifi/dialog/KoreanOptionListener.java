@@ -11,7 +11,7 @@ class KoreanOptionListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Picks 0 and keeps exactly one option highlighted.
 		owner.selectedLanguage = 0;
 		owner.koreanOption.setSelected(true);

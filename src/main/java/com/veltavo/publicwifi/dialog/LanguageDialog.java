@@ -39,7 +39,7 @@ public class LanguageDialog extends BaseDialog {
 				.getLocalizedString(LanguageStrings.languageSelectedMessages));
 	}
 
-	public void adjustWidth() {
+	public void showLanguageChoice() {
 		selectedLanguage = LanguageStrings.getLanguage(this.activity);
 		// A -1 result falls back to 0, the same value the first option listener assigns.
 		if (-1 == selectedLanguage)

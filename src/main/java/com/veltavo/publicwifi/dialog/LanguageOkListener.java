@@ -11,7 +11,7 @@ class LanguageOkListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes this dialog before applyLanguage opens the confirmation dialog.
 		owner.dismissDialog();		
 		owner.applyLanguage();

@@ -11,7 +11,7 @@ class SingleChoiceCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes without reporting; selectedIndex keeps any click made meanwhile.
 		this.owner.dismissDialog();
 

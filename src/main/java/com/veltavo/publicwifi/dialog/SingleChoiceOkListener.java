@@ -11,7 +11,7 @@ class SingleChoiceOkListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes first, then reports the choice with no parent view; position and id are both
 		// selectedIndex, matching the adapter's ids.
 		this.owner.dismissDialog();

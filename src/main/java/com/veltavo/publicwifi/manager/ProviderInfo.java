@@ -3,19 +3,19 @@ package com.veltavo.publicwifi.manager;
 public class ProviderInfo {
     final RegionData owner;
 
-    public String id;
-    public String name;
-    public String address;
-    public String phone;
-    public String category;
+    public String regionId;
+    public String code;
+    public String nameKo;
+    public String nameEn;
+    public String label;
 
-    public ProviderInfo(RegionData owner, String id, String address,
-                        String phone, String name) {
+    public ProviderInfo(RegionData owner, String regionId, String nameKo,
+                        String nameEn, String code) {
         this.owner = owner;
 
-        this.id = id;
-        this.name = name;
-        this.address = address;
-        this.phone = phone;
+        this.regionId = regionId;
+        this.code = code;
+        this.nameKo = nameKo;
+        this.nameEn = nameEn;
     }
 }

@@ -31,12 +31,12 @@ public class RegionData {
      */
     public SpotInfo getRegion(int index) {
         SpotInfo region = (SpotInfo)regions.get(index);
-        // The label is written into phone on the stored object itself, so callers read the
-        // localized name from phone after this call.
+        // The label is written into the stored object itself, so callers read the localized
+        // name from label after this call.
         if (language == 0) {
-            region.phone = region.name;
+            region.label = region.nameKo;
         } else {
-            region.phone = region.address;
+            region.label = region.nameEn;
         }
         return region;
     }
@@ -53,23 +53,18 @@ public class RegionData {
         for (int i = 0; i < districts.size(); i++) {
             // A null id throws NullPointerException here, because equalsIgnoreCase is called on
             // it. The match ignores case, so "CITY6" finds the same entries as "city6".
-            if (id.equalsIgnoreCase(((ProviderInfo)districts.get(i)).id)) {
-                if (language == 0) {
-                    list.add((ProviderInfo)districts.get(i));
-                } else {
-                    list.add((ProviderInfo)districts.get(i));
-                }
+            if (id.equalsIgnoreCase(((ProviderInfo)districts.get(i)).regionId)) {
+                list.add(districts.get(i));
             }
         }
         // This throws IndexOutOfBoundsException when index is not below the number of matches. An
         // id with no districts, such as the Sejong region, fails for every index.
         ProviderInfo info = (ProviderInfo)list.get(index);
-        // The label is written into category on the shared stored object, mirroring what getRegion
-        // does with phone.
+        // The label is written into the shared stored object, as getRegion does.
         if (language == 0) {
-            info.category = info.address;
+            info.label = info.nameKo;
         } else {
-            info.category = info.phone;
+            info.label = info.nameEn;
         }
         return info;
     }
@@ -83,9 +78,9 @@ public class RegionData {
         String[] array = new String[regions.size()];
         for (int i = 0; i < array.length; i++) {
             if (language == 0) {
-                array[i] = ((SpotInfo)regions.get(i)).name;
+                array[i] = ((SpotInfo)regions.get(i)).nameKo;
             } else {
-                array[i] = ((SpotInfo)regions.get(i)).address;
+                array[i] = ((SpotInfo)regions.get(i)).nameEn;
             }
         }
         return array;
@@ -106,14 +101,14 @@ public class RegionData {
         // This filter must stay the same as the one in getDistrict. Otherwise a name position
         // minus one no longer points at the same district there.
         for (int i = 0; i < districts.size(); i++) {
-            if (id.equalsIgnoreCase(((ProviderInfo)districts.get(i)).id)) {
+            if (id.equalsIgnoreCase(((ProviderInfo)districts.get(i)).regionId)) {
                 if (language == 0) {
                     // The Korean and English labels come from the same fields that getDistrict
-                    // copies into category, so a name picked here matches the category text of the
-                    // object returned for it.
-                    list.add(((ProviderInfo)districts.get(i)).address);
+                    // copies into label, so a name picked here matches the label of the object
+                    // returned for it.
+                    list.add(((ProviderInfo)districts.get(i)).nameKo);
                 } else {
-                    list.add(((ProviderInfo)districts.get(i)).phone);
+                    list.add(((ProviderInfo)districts.get(i)).nameEn);
                 }
             }
         }

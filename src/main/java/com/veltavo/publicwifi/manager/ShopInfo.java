@@ -4,15 +4,14 @@ public class ShopInfo {
     final RegionData owner;
 
     public String id;
-    public String name;
-    public String address;
-    public String phone;
+    public String nameKo;
+    public String nameEn;
 
-    public ShopInfo(RegionData owner, String id, String name,
-                    String address) {
+    public ShopInfo(RegionData owner, String id, String nameKo,
+                    String nameEn) {
         this.owner = owner;
         this.id = id;
-        this.name = name;
-        this.address = address;
+        this.nameKo = nameKo;
+        this.nameEn = nameEn;
     }
 }

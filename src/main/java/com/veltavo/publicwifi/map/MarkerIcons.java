@@ -66,7 +66,7 @@ public class MarkerIcons {
         // Negative scales become tiny, so the 10 px check below yields null instead of
         // createScaledBitmap failing on a negative size.
         if (scale < 0) {
-            scale = (float) 0.001;
+            scale = 0.001f;
         }
 
         float originalWidth = imageBitmap.getWidth();
@@ -102,8 +102,8 @@ public class MarkerIcons {
             zoom = realZoom;
         }
 
-        if (zoom > 14) {
-            zoom = 14;
+        if (zoom > maxZoom) {
+            zoom = maxZoom;
         }
 
         int index = 0;

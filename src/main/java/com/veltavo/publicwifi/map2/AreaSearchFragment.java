@@ -29,12 +29,12 @@ import com.veltavo.publicwifi.util.AppUtils;
  * list the matching access points beside or below the form depending on orientation.
  */
 public class AreaSearchFragment extends BaseHostFragment {
-	Button select01Button, select02Button, searchButton;
+	Button cityButton, wardButton, searchButton;
 	EditText keywordEdit;
 	RegionData areaStore; 
 	SpotInfo areaInfo;
-	ProviderInfo networkInfo;
-	ShopInfo wifiInfo;
+	ProviderInfo wardInfo;
+	ShopInfo categoryInfo;
 	LinearLayout mainLayout; 
 	View subLayout; 
 	ListView resultList; 
@@ -50,16 +50,16 @@ public class AreaSearchFragment extends BaseHostFragment {
 			Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.selectCityMessages), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String city = areaInfo.phone;
+		String city = areaInfo.label;
 		String dist = null;
 		String categoryCode = null;
-		if (networkInfo != null) dist = networkInfo.category;
+		if (wardInfo != null) dist = wardInfo.label;
 		String keyword = keywordEdit.getText().toString();
 		if (keyword.length() > 0 && keyword.length() < 2) {
 			Toast.makeText(host, LanguageStrings.getLocalizedString(LanguageStrings.checkKeywordMessages), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (wifiInfo != null) categoryCode = wifiInfo.name;
+		if (categoryInfo != null) categoryCode = categoryInfo.nameKo;
 		if (keyword.length() < 2) keyword = null;
 		// The keyboard is hidden before the progress indicator appears so it does not cover the
 		// results.
@@ -81,8 +81,8 @@ public class AreaSearchFragment extends BaseHostFragment {
 	 * divider shown. Portrait stacks them with the divider gone and a 10dp gap under the form. Any
 	 * other orientation value leaves the layout as it is.
 	 */
-	private void applyOrientation(int orientaion) {
-		if(orientaion == Configuration.ORIENTATION_LANDSCAPE) {
+	private void applyOrientation(int orientation) {
+		if(orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			mainLayout.setOrientation(LinearLayout.HORIZONTAL);
 			findView(R.id.line02).setVisibility(View.VISIBLE);
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)subLayout.getLayoutParams();
@@ -96,7 +96,7 @@ public class AreaSearchFragment extends BaseHostFragment {
 			params.height = LinearLayout.LayoutParams.MATCH_PARENT;
 			params.weight = 1;
 			resultList.setLayoutParams(params);
-		} else if(orientaion == Configuration.ORIENTATION_PORTRAIT) {
+		} else if(orientation == Configuration.ORIENTATION_PORTRAIT) {
 			mainLayout.setOrientation(LinearLayout.VERTICAL);
 			findView(R.id.line02).setVisibility(View.GONE);
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)subLayout.getLayoutParams();
@@ -119,8 +119,8 @@ public class AreaSearchFragment extends BaseHostFragment {
 		showTitle(LanguageStrings.getLocalizedString(LanguageStrings.searchAreaLabels));
 		setTopButtonMode(1);
 		setListButtonMode(0);
-		select01Button.setText(LanguageStrings.getLocalizedString(LanguageStrings.cityPrompts));
-		select02Button.setText(LanguageStrings.getLocalizedString(LanguageStrings.wardPrompts));
+		cityButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.cityPrompts));
+		wardButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.wardPrompts));
 		keywordEdit.setHint(LanguageStrings.getLocalizedString(LanguageStrings.keywordPrompts));
 		searchButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.searchLabels));
 	}
@@ -141,12 +141,12 @@ public class AreaSearchFragment extends BaseHostFragment {
 	public void initViews() {
 		mainLayout = (LinearLayout)findView(R.id.layoutMain);
 		subLayout = (LinearLayout)findView(R.id.layoutSub01);
-		select01Button = (Button)findView(R.id.btnSelect01);
-		select02Button = (Button)findView(R.id.btnSelect02);
+		cityButton = (Button)findView(R.id.btnSelect01);
+		wardButton = (Button)findView(R.id.btnSelect02);
 		searchButton = (Button)findView(R.id.btnSearch);
 		keywordEdit = (EditText)findView(R.id.editKeyword);
-		select01Button.setOnClickListener(buttonClickListener);
-		select02Button.setOnClickListener(buttonClickListener);
+		cityButton.setOnClickListener(buttonClickListener);
+		wardButton.setOnClickListener(buttonClickListener);
 		searchButton.setOnClickListener(buttonClickListener);
 		resultAdapter = new ApListAdapter(appContext);
 		resultList = (ListView)findView(R.id.listResult);
@@ -157,7 +157,7 @@ public class AreaSearchFragment extends BaseHostFragment {
 		applyOrientation(getResources().getConfiguration().orientation);
 		
 		// The ward button and keyword field start disabled.
-		select02Button.setEnabled(false);
+		wardButton.setEnabled(false);
 		keywordEdit.setEnabled(false);
 		areaStore = new RegionData(LanguageStrings.getLanguage(appContext));
 	}

@@ -15,10 +15,10 @@ class BookmarkClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterview, View view, int position, long id) {
         if (!outer.busy) {
             outer.busy = true;
-            StationDetailFragment stationdetailfragment = new StationDetailFragment(outer.adapter.getApAt(i), 3);
+            StationDetailFragment stationdetailfragment = new StationDetailFragment(outer.adapter.getApAt(position), 3);
             stationdetailfragment.setFragmentCallback(new BookmarkOpenCallback(this));
             outer.showFragment(stationdetailfragment);
         }

@@ -17,9 +17,9 @@ class BookmarkLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView adapterview, View view, int position, long id) {
         // Kept on the fragment so the dialog's OK handler knows which bookmark to remove.
-        outer.selectedBookmark = outer.adapter.getApAt(i);
+        outer.selectedBookmark = outer.adapter.getApAt(position);
         OkCancelDialog okcanceldialog = new OkCancelDialog(outer.host);
         okcanceldialog.show(LanguageStrings.getLocalizedString(LanguageStrings.favoritesLabels), LanguageStrings.getLocalizedString(LanguageStrings.favoriteDeleteConfirmMessages), new DeleteBookmarkListener(this), null);
         okcanceldialog.setOkText(LanguageStrings.getLocalizedString(LanguageStrings.deleteLabels));

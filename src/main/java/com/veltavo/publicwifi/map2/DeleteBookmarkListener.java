@@ -23,18 +23,17 @@ class DeleteBookmarkListener implements View.OnClickListener {
         if (outer.outer.selectedBookmark != null)
             BookmarkManager.removeBookmark(outer.outer.selectedBookmark.hotspotId);
         // The toast and reload also run when no bookmark was selected.
-        Toast.makeText(outer.outer.host, LanguageStrings.getLocalizedString(LanguageStrings.favoriteDeletedMessages), 0).show();
+        Toast.makeText(outer.outer.host, LanguageStrings.getLocalizedString(LanguageStrings.favoriteDeletedMessages), Toast.LENGTH_SHORT).show();
         // Cleared so a later confirmation cannot remove the same bookmark again.
         outer.outer.selectedBookmark = null;
         ArrayList arraylist = BookmarkManager.getBookmarks();
         outer.outer.adapter.setApList(arraylist);
         if (arraylist.size() <= 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            outer.outer.listView.setVisibility(8);
-            outer.outer.emptyText.setVisibility(0);
+            outer.outer.listView.setVisibility(View.GONE);
+            outer.outer.emptyText.setVisibility(View.VISIBLE);
         } else {
-            outer.outer.listView.setVisibility(0);
-            outer.outer.emptyText.setVisibility(8);
+            outer.outer.listView.setVisibility(View.VISIBLE);
+            outer.outer.emptyText.setVisibility(View.GONE);
         }
     }
 }

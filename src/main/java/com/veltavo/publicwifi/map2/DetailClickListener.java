@@ -28,13 +28,13 @@ class DetailClickListener implements View.OnClickListener {
 				if (owner.bookmarkButton.isSelected()) {
 					
 					BookmarkManager.removeBookmark(owner.selectedAp.hotspotId);
-					Toast.makeText(owner.host, LanguageStrings.getLocalizedString(LanguageStrings.favoriteDeletedMessages), 0).show();
+					Toast.makeText(owner.host, LanguageStrings.getLocalizedString(LanguageStrings.favoriteDeletedMessages), Toast.LENGTH_SHORT).show();
 					owner.bookmarkButton.setSelected(false);
 				}
 				else {
 					
 					BookmarkManager.addBookmark(owner.selectedAp);
-					Toast.makeText(owner.host, LanguageStrings.getLocalizedString(LanguageStrings.favoriteAddedMessages), 0).show();
+					Toast.makeText(owner.host, LanguageStrings.getLocalizedString(LanguageStrings.favoriteAddedMessages), Toast.LENGTH_SHORT).show();
 					owner.bookmarkButton.setSelected(true);
 				}
 			}

@@ -2,6 +2,7 @@ package com.veltavo.publicwifi.map2;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 class LocationSettingsListener implements DialogInterface.OnClickListener {
     final LocationCheckFragment owner;
@@ -11,6 +12,6 @@ class LocationSettingsListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 0);
+        this.owner.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
     }
 }

@@ -13,15 +13,15 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView adapterView, View listItem, int position, long id) {
 		parent.fragment.areaInfo = parent.fragment.areaStore.getRegion(position);
-		parent.fragment.select01Button.setText(parent.fragment.areaInfo.phone);
-		parent.fragment.select02Button.setText(LanguageStrings.getLocalizedString(LanguageStrings.wardPrompts));
-		parent.fragment.networkInfo = null;
-		parent.fragment.wifiInfo = null;
+		parent.fragment.cityButton.setText(parent.fragment.areaInfo.label);
+		parent.fragment.wardButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.wardPrompts));
+		parent.fragment.wardInfo = null;
+		parent.fragment.categoryInfo = null;
 		String[] areaStrs = parent.fragment.areaStore.getDistrictNames(parent.fragment.areaInfo.id);
 		if (areaStrs != null && areaStrs.length > 0)
-			parent.fragment.select02Button.setEnabled(true);
+			parent.fragment.wardButton.setEnabled(true);
 		else
-			parent.fragment.select02Button.setEnabled(false);
+			parent.fragment.wardButton.setEnabled(false);
 		parent.fragment.keywordEdit.setEnabled(true);
 		parent.fragment.keywordEdit.setText(null);
 	}

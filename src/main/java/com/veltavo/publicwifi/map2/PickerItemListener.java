@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.veltavo.publicwifi.manager.LanguageStrings;
 
 /**
- * Handles taps in the sub-area picker and copies the chosen entry's name onto select02Button.
+ * Handles taps in the sub-area picker and copies the chosen entry's name onto wardButton.
  */
 class PickerItemListener implements AdapterView.OnItemClickListener {
     final WebMenuClickListener outer;
@@ -16,16 +16,16 @@ class PickerItemListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int j, long l) {
-        // Row 0 is the prompt row, so picking it clears networkInfo and puts the prompt text back.
-        if (j == 0) {
-            outer.fragment.networkInfo = null;
-            outer.fragment.select02Button.setText(LanguageStrings.getLocalizedString(LanguageStrings.wardPrompts));
+    public void onItemClick(AdapterView adapterview, View view, int position, long id) {
+        // Row 0 is the prompt row, so picking it clears wardInfo and puts the prompt text back.
+        if (position == 0) {
+            outer.fragment.wardInfo = null;
+            outer.fragment.wardButton.setText(LanguageStrings.getLocalizedString(LanguageStrings.wardPrompts));
             return;
         } else {
             // the first row is the prompt, so list positions are shifted by one
-            outer.fragment.networkInfo = outer.fragment.areaStore.getDistrict(outer.fragment.areaInfo.id, j - 1);
-            outer.fragment.select02Button.setText(outer.fragment.networkInfo.category);
+            outer.fragment.wardInfo = outer.fragment.areaStore.getDistrict(outer.fragment.areaInfo.id, position - 1);
+            outer.fragment.wardButton.setText(outer.fragment.wardInfo.label);
             return;
         }
     }

@@ -29,7 +29,7 @@ class SearchResultCallback implements HotspotResultListener {
                 if (arraylist != null && arraylist.size() > 0)
                     outer.resultAdapter.setApList(arraylist);
                 else
-                    Toast.makeText(outer.host, LanguageStrings.getLocalizedString(LanguageStrings.noResultsMessages), 0).show();
+                    Toast.makeText(outer.host, LanguageStrings.getLocalizedString(LanguageStrings.noResultsMessages), Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -37,8 +37,8 @@ class SearchResultCallback implements HotspotResultListener {
                 // of one toast.
                 Toast.makeText(
                         outer.host,
-                        (new StringBuilder()).append(LanguageStrings.getLocalizedString(LanguageStrings.failedMessages)).append("\n").append(LanguageStrings.getLocalizedString(LanguageStrings.retryMessages)).toString(),
-                        0).show();
+                        LanguageStrings.getLocalizedString(LanguageStrings.failedMessages) + "\n" + LanguageStrings.getLocalizedString(LanguageStrings.retryMessages),
+                        Toast.LENGTH_SHORT).show();
             }
 
             outer.hideProgress();

@@ -13,10 +13,10 @@ class WebMenuClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (v == fragment.select01Button) {
+		if (v == fragment.cityButton) {
 			SingleChoiceDialog dialog = new SingleChoiceDialog(fragment.host);
 			dialog.show(fragment.areaStore.getRegionNames(), new MapItemClickListener(this));
-		} else if (v == fragment.select02Button) {
+		} else if (v == fragment.wardButton) {
 			if (fragment.areaInfo == null)
 				return;
 

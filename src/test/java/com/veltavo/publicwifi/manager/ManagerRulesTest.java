@@ -110,15 +110,15 @@ public class ManagerRulesTest {
     @Test
     public void regionLabelsFollowTheLanguageAndDistrictsSkipTheAllRow() {
         RegionData korean = new RegionData(0);
-        assertEquals("부산광역시", korean.getRegion(1).phone);
+        assertEquals("부산광역시", korean.getRegion(1).label);
         String[] districts = korean.getDistrictNames("city16");
         assertEquals(List.of("전체", "서귀포시", "제주시"), List.of(districts));
-        assertEquals("제주시", korean.getDistrict("city16", 2 - 1).category);
+        assertEquals("제주시", korean.getDistrict("city16", 2 - 1).label);
         assertEquals(List.of("전체"), List.of(korean.getDistrictNames("city17")));
 
         RegionData english = new RegionData(1);
-        assertEquals("Busan", english.getRegion(1).phone);
-        assertEquals("Jeju-si", english.getDistrict("city16", 1).category);
+        assertEquals("Busan", english.getRegion(1).label);
+        assertEquals("Jeju-si", english.getDistrict("city16", 1).label);
         assertEquals("All", english.getDistrictNames("city16")[0]);
     }
 

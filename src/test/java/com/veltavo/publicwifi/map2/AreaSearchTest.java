@@ -87,26 +87,26 @@ public class AreaSearchTest {
     @Test
     public void koreanSearchByCityDistrictAndKeyword() throws Exception {
         open(0);
-        assertFalse(screen.select02Button.isEnabled());
+        assertFalse(screen.wardButton.isEnabled());
         screen.searchButton.performClick();
         assertEquals(LanguageStrings.selectCityMessages[0], ShadowToast.getTextOfLatestToast());
 
-        screen.select01Button.performClick();
+        screen.cityButton.performClick();
         assertEquals("서울특별시", choices().get(0));
         assertEquals(17, choices().size());
         choose("서울특별시");
-        assertEquals("서울특별시", screen.select01Button.getText().toString());
-        assertTrue(screen.select02Button.isEnabled());
+        assertEquals("서울특별시", screen.cityButton.getText().toString());
+        assertTrue(screen.wardButton.isEnabled());
         assertTrue(screen.keywordEdit.isEnabled());
         ShadowToast.reset();
         screen.searchButton.performClick();
         assertEquals(List.of("강남역", "중구청"), results());
 
-        screen.select02Button.performClick();
+        screen.wardButton.performClick();
         assertEquals("전체", choices().get(0));
         assertEquals(26, choices().size());
         choose("중구");
-        assertEquals("중구", screen.select02Button.getText().toString());
+        assertEquals("중구", screen.wardButton.getText().toString());
         screen.searchButton.performClick();
         assertEquals(List.of("중구청"), results());
 
@@ -119,18 +119,18 @@ public class AreaSearchTest {
         assertEquals(List.of(), results());
         assertEquals(LanguageStrings.noResultsMessages[0], ShadowToast.getTextOfLatestToast());
 
-        screen.select01Button.performClick();
+        screen.cityButton.performClick();
         choose("세종특별자치시");
-        screen.select02Button.performClick();
+        screen.wardButton.performClick();
         assertEquals(List.of("전체"), choices());
     }
 
     @Test
     public void englishSearchOpensTheDetailOfAPlacedResultAndRefusesOneWithout() throws Exception {
         open(1);
-        screen.select01Button.performClick();
+        screen.cityButton.performClick();
         choose("Busan");
-        assertEquals("Busan", screen.select01Button.getText().toString());
+        assertEquals("Busan", screen.cityButton.getText().toString());
         screen.searchButton.performClick();
         assertEquals(List.of("Haeundae Beach", "Jung-gu Square"), results());
 
