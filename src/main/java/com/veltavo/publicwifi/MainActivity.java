@@ -110,14 +110,14 @@ public class MainActivity extends SlidingGuideActivity implements StatusListener
      * Result of refreshApList: 0 found, 1 none, -1 no known position, -2 the search failed.
      */
     @Override
-    public void onCountChanged(final int n) {
+    public void onStatusChanged(final int status) {
         this.hideProgress();
-        if (n == 0) {
+        if (status == 0) {
             this.nearbyAdapter.notifyDataSetChanged();
             return;
         }
-        final String[] messages = (n == 1) ? LanguageStrings.noWifiFoundMessages
-                : (n == -1) ? LanguageStrings.locationUnavailableMessages : LanguageStrings.failedMessages;
+        final String[] messages = (status == 1) ? LanguageStrings.noWifiFoundMessages
+                : (status == -1) ? LanguageStrings.locationUnavailableMessages : LanguageStrings.failedMessages;
         this.listEmptyText.setText(LanguageStrings.getLocalizedString(messages));
         this.listEmptyText.setVisibility(View.VISIBLE);
     }

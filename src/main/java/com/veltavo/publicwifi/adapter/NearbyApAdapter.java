@@ -66,7 +66,7 @@ public class NearbyApAdapter extends BaseAdapter {
 		if (!(location[0] > 0.0D && location[1] > 0.0D)) 
 		{
 			if (listener != null)
-				listener.onCountChanged(-1);
+				listener.onStatusChanged(-1);
 			return;
 		}
 		int meters = AppSettings.getMyDistance(context);
@@ -77,7 +77,7 @@ public class NearbyApAdapter extends BaseAdapter {
 			// the callback hides it.
 			activity.hideProgress();
 			if (listener != null)
-				listener.onCountChanged(-2);
+				listener.onStatusChanged(-2);
 		} 
 	}
 

@@ -44,15 +44,15 @@ class NearbyResultCallback implements HotspotResultListener {
 					// Sorts that same list in place by ascending distance.
 					Collections.sort(ap, new DistanceComparator(this));
 					if (listener != null)
-						listener.onCountChanged(0);
+						listener.onStatusChanged(0);
 				} else if (listener != null) {
-					listener.onCountChanged(1);
+					listener.onStatusChanged(1);
 				}
 			} else if (listener != null)
-				listener.onCountChanged(-2);
+				listener.onStatusChanged(-2);
 		} catch (Exception e) {
 			if (listener != null)
-				listener.onCountChanged(-2);
+				listener.onStatusChanged(-2);
 		}
 	}
 }

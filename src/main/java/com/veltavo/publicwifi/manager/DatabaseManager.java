@@ -39,13 +39,13 @@ public class DatabaseManager {
         instance = null;
     }
 
-    public boolean execute(String sqlExportQustion, String[] sqlExportQArr) {
+    public boolean execute(String sql, String[] args) {
         boolean result = true;
         try {
-            if (sqlExportQArr == null) {
-                this.database.execSQL(sqlExportQustion);
+            if (args == null) {
+                this.database.execSQL(sql);
             } else {
-                this.database.execSQL(sqlExportQustion, sqlExportQArr);
+                this.database.execSQL(sql, args);
             }
         } catch (Exception exception) {
             AppUtils.logErrorWithTag(exception.getMessage());
@@ -55,10 +55,10 @@ public class DatabaseManager {
         return result;
     }
 
-    public Cursor query(String sqlSelectQuestion, String[] sqlSelectQArr) {
+    public Cursor query(String sql, String[] args) {
         Cursor resultCursor = null;
         try {
-            resultCursor = this.database.rawQuery(sqlSelectQuestion, sqlSelectQArr);
+            resultCursor = this.database.rawQuery(sql, args);
         } catch (Exception exception) {
             resultCursor = null;
             AppUtils.logErrorWithTag(exception.getMessage());

@@ -231,7 +231,7 @@ public class HotspotDatabase {
 					myOutput.close();
 					AppUtils.deleteFile(sdPath);
 				}
-			}catch(Exception e1){};
+			}catch(Exception e1){}
 		}
 	}
 	
@@ -482,7 +482,7 @@ public class HotspotDatabase {
 			// close database
 			try{
 				closeDatabase();
-			}catch(Exception e1){};
+			}catch(Exception e1){}
 		}
 		
 		return hotspots;
@@ -730,7 +730,7 @@ public class HotspotDatabase {
 			// close database
 			try{
 				closeDatabase();
-			}catch(Exception e1){};
+			}catch(Exception e1){}
 		}
 		
 		return hotspots;

@@ -1,10 +1,10 @@
 package com.veltavo.publicwifi.manager;
 
 /**
- * Callback that carries a single new count value n.
+ * Callback that carries the status code of a finished search.
  */
 public interface StatusListener {
 	
-	public void onCountChanged(int n);
+	public void onStatusChanged(int status);
 	
 }

@@ -6,5 +6,5 @@ import android.net.NetworkInfo;
  * Callback for connectivity changes; the int codes are those decoded in WifiStateHandler.
  */
 interface WifiStateListener {
-    void onWifiStateChanged(int i, NetworkInfo networkInfo);
+    void onWifiStateChanged(int state, NetworkInfo networkInfo);
 }
